@@ -47,7 +47,7 @@ public final class IputStream extends NativeObject {
      * The text readers below work inside the record opened by textStart until the matching
      * textEnd.
      */
-    public String[]           textList() {  return textList(thisObj()); }
+    public java.util.List<String> textList() {  return java.util.Arrays.asList(textList(thisObj())); }
     public boolean            textStart(String name, int index) { return textStart(thisObj(), name, index); }
     public void               textEnd() { textEnd(thisObj()); }
     public int                textCount(String name) { return textCount(thisObj(), name); }

@@ -1,0 +1,171 @@
+package host;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.alibaba.fastjson.util.TypeUtils;
+import com.taobao.weex.bridge.JSCallback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import io.dcloud.feature.uniapp.UniSDKInstance;
+import io.dcloud.feature.uniapp.bridge.UniJSCallback;
+import io.dcloud.feature.uniapp.common.UniModule;
+import io.dcloud.feature.uniapp.dom.AbsAttr;
+import io.dcloud.feature.uniapp.ui.action.AbsComponentData;
+import io.dcloud.feature.uniapp.ui.component.AbsVContainer;
+import io.dcloud.feature.uniapp.ui.component.UniComponent;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: does what the uni-app runtime does for a page, under Robolectric, and no more.
+ * It creates an Activity and the SDK instance for it, then reads lines from the file named by
+ * -Dstart.input and for each line
+ *   {@code Class method [json]}  calls the module's or component's method by name with the JSON
+ *                                (a single argument, or an array for several), callbacks printed;
+ *   {@code Class new [attrs]}    creates the component with its attributes and its view;
+ *   {@code wait ms}              lets that much time pass, on the clock and for other threads.
+ * The main looper is idled after every line, so posted work and callbacks run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    private static final String[] PACKAGES = {"io.dcloud.uniplugin.", "com.zenrimex.cloud.uniplugin."};
+
+    private final Map<String, Object> targets = new HashMap<>();
+    private UniSDKInstance instance;
+
+    @Test
+    public void run() throws Exception {
+        ShadowLog.stream = System.out;
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        instance = new UniSDKInstance(activity) {
+            @Override
+            public void fireGlobalEventCallback(String eventName, Map<String, Object> params) {
+                print("event " + eventName, params);
+            }
+        };
+        for (String line : Files.readAllLines(Paths.get(System.getProperty("start.input")), StandardCharsets.UTF_8)) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + line);
+            String[] parts = line.split("\\s+", 3);
+            try {
+                if (parts[0].equals("wait")) {
+                    pass(Long.parseLong(parts[1]));
+                } else {
+                    call(parts[0], parts[1], parts.length > 2 ? JSON.parse(parts[2]) : null);
+                }
+            } catch (InvocationTargetException e) {
+                System.out.println("threw " + e.getCause());
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private void call(String name, String method, Object json) throws Exception {
+        Class<?> type = find(name);
+        if (method.equals("new")) {
+            Constructor<?> c = type.getConstructor(UniSDKInstance.class, AbsVContainer.class, AbsComponentData.class);
+            AbsAttr attrs = new AbsAttr();
+            if (json != null) {
+                attrs.putAll(((Map<String, Object>) json));
+            }
+            UniComponent<?> component = (UniComponent<?>) c.newInstance(instance, new AbsVContainer(), new AbsComponentData(attrs));
+            targets.put(name, component);
+            component.createView();
+            System.out.println("view " + name + " " + component.getHostView());
+            return;
+        }
+        Object target = targets.get(name);
+        if (target == null) {
+            UniModule module = (UniModule) type.getConstructor().newInstance();
+            module.mUniSDKInstance = instance;
+            module.mWXSDKInstance = instance;
+            targets.put(name, target = module);
+        }
+        for (Method m : type.getMethods()) {
+            if (!m.getName().equals(method)) {
+                continue;
+            }
+            Class<?>[] types = m.getParameterTypes();
+            Object[] args = new Object[types.length];
+            int plain = 0;
+            for (Class<?> t : types) {
+                plain += JSCallback.class.isAssignableFrom(t) ? 0 : 1;
+            }
+            JSONArray values = plain > 1 ? (JSONArray) json : null;
+            for (int i = 0, v = 0; i < types.length; i++) {
+                if (JSCallback.class.isAssignableFrom(types[i])) {
+                    args[i] = callback(method);
+                } else {
+                    args[i] = TypeUtils.castToJavaBean(values != null ? values.get(v++) : json, types[i]);
+                }
+            }
+            Object result = m.invoke(target, args);
+            if (m.getReturnType() != void.class) {
+                print("return " + method, result);
+            }
+            return;
+        }
+        throw new NoSuchMethodException(name + "." + method);
+    }
+
+    private static Class<?> find(String name) throws ClassNotFoundException {
+        for (String p : PACKAGES) {
+            try {
+                return Class.forName(p + name);
+            } catch (ClassNotFoundException e) {
+                // next package
+            }
+        }
+        throw new ClassNotFoundException(name);
+    }
+
+    private static UniJSCallback callback(final String method) {
+        return new UniJSCallback() {
+            @Override
+            public void invoke(Object data) {
+                print("callback " + method, data);
+            }
+
+            @Override
+            public void invokeAndKeepAlive(Object data) {
+                print("callback+ " + method, data);
+            }
+        };
+    }
+
+    /** Lets ms pass: real time for the other threads, the same on the main looper's clock. */
+    private static void pass(long ms) throws InterruptedException {
+        long end = SystemClock.uptimeMillis() + ms;
+        while (SystemClock.uptimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    private static void print(String what, Object data) {
+        System.out.println(what + " " + JSON.toJSONString(data, SerializerFeature.WriteMapNullValue));
+    }
+}
