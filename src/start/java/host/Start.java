@@ -1,6 +1,7 @@
 package host;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 
@@ -14,7 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -23,7 +27,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import io.dcloud.feature.uniapp.UniSDKInstance;
@@ -44,18 +51,23 @@ import static org.robolectric.Shadows.shadowOf;
  *                                (a single argument, or an array for several), callbacks printed;
  *   {@code Class new [attrs]}    creates the component with its attributes and its view;
  *   {@code wait ms}              lets that much time pass, on the clock and for other threads.
- * The main looper is idled after every line, so posted work and callbacks run.
+ * The main looper is idled after every line, so posted work and callbacks run. As on Android, an
+ * activity that the code starts is launched (its lines: {@code ActivityName method}) and one that
+ * finishes is destroyed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     private static final String[] PACKAGES = {"io.dcloud.uniplugin.", "com.zenrimex.cloud.uniplugin."};
 
     private final Map<String, Object> targets = new HashMap<>();
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private UniSDKInstance instance;
 
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
+        // Any sound (a ringtone) plays, as on a device.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         instance = new UniSDKInstance(activity) {
             @Override
@@ -80,6 +92,36 @@ public class Start {
                 System.out.println("threw " + e.getCause());
             }
             shadowOf(Looper.getMainLooper()).idle();
+            screens();
+        }
+    }
+
+    /** Launches the activities started since the last line, destroys the finished ones, until none is left. */
+    private void screens() throws ClassNotFoundException {
+        for (boolean changed = true; changed; shadowOf(Looper.getMainLooper()).idle()) {
+            changed = false;
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() == null) {
+                System.out.println("started " + intent.getAction() + " (another app's, not launched)");
+                changed = true;
+            } else if (intent != null) {
+                ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+                screens.add(screen);
+                targets.put(screen.get().getClass().getSimpleName(), screen.get());
+                System.out.println("started " + screen.get().getClass().getSimpleName());
+                changed = true;
+            }
+            for (Iterator<ActivityController<? extends Activity>> i = screens.iterator(); i.hasNext(); ) {
+                ActivityController<? extends Activity> screen = i.next();
+                if (screen.get().isFinishing()) {
+                    screen.pause().stop().destroy();
+                    i.remove();
+                    targets.remove(screen.get().getClass().getSimpleName());
+                    System.out.println("destroyed " + screen.get().getClass().getSimpleName());
+                    changed = true;
+                }
+            }
         }
     }
 
