@@ -140,6 +140,10 @@ public class Start {
             return;
         }
         Object target = targets.get(name);
+        if (target == null && Activity.class.isAssignableFrom(type)) {
+            System.out.println(name + " is not open");
+            return;
+        }
         if (target == null) {
             UniModule module = (UniModule) type.getConstructor().newInstance();
             module.mUniSDKInstance = instance;
