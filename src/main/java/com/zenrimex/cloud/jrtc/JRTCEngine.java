@@ -645,6 +645,17 @@ public abstract class JRTCEngine {
     public abstract int enableScreenShare(String channelId, boolean enable, ScreenShareParam param);
 
     /**
+     * 开始／停止观看共享屏幕
+     *
+     * @param channelId 房间号
+     * @param width     画布的渲染模式 {@link RenderType}
+     * @param height    请求的视频尺寸 {@link PictureSize}
+     * @param start     true：开始，false：停止
+     * @return 共享屏幕的画布，停止时为 null
+     */
+    public abstract JRTCVideoCanvas startScreenShareVideo(String channelId, int width, int height, boolean start);
+
+    /**
      * 声音输出控制
      *
      * @param useSpeaker :true:使用扬声器输出，false从听筒或有线耳机输出

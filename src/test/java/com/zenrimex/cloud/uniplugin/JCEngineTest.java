@@ -1,0 +1,216 @@
+package com.zenrimex.cloud.uniplugin;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.weex.bridge.JSCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import io.dcloud.feature.uniapp.UniSDKInstance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** JCEngine's channel jobs as the uni-app host calls them, on the engine stand-in with one other member. */
+@RunWith(RobolectricTestRunner.class)
+public class JCEngineTest {
+    private static final String NO_REPLY = "no reply";
+
+    private final List<String> names = new ArrayList<>();
+    private final List<JSONArray> data = new ArrayList<>();
+    private JCEngine module;
+
+    @Before
+    public void setUp() {
+        System.setProperty("jrtc.members", "alice");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UniSDKInstance instance = new UniSDKInstance(activity) {
+            @Override
+            public void fireGlobalEventCallback(String eventName, Map<String, Object> params) {
+                names.add(eventName);
+                data.add((JSONArray) JSON.toJSON(params.get("data")));
+            }
+        };
+        module = new JCEngine();
+        module.mUniSDKInstance = instance;
+        module.mWXSDKInstance = instance;
+    }
+
+    @After
+    public void tearDown() {
+        call("destroyEngine", null);
+        System.clearProperty("jrtc.members");
+    }
+
+    @Test
+    public void createAndDestroyEngine() {
+        for (int round = 0; round < 2; round++) {
+            assertEquals(true, create());
+            assertEquals(Arrays.asList("onClientInitResult"), names);
+            assertEquals(JSON.parseArray("[true]"), data.get(0));
+            assertEquals(null, call("destroyEngine", null));
+            clear();
+        }
+    }
+
+    @Test
+    public void joinAndLeaveChannel() {
+        create();
+        clear();
+        assertEquals(0, join());
+        assertEquals(Arrays.asList("onSelfJoinStateChange", "onAudioOutputTypeChange", "onSelfJoined", "onChannelUpdate",
+                "onOtherJoined", "onChannelUpdate", "onSelfJoinStateChange"), names);
+        assertEquals(JSON.parseArray("[\"room1\",1,0]"), data.get(0));
+        assertEquals(Arrays.asList("room1", true, 0), data.get(2).subList(0, 3));
+        assertUser(data.get(2).getJSONObject(3), "watch01", true, true);
+        assertUser(data.get(4).getJSONObject(1), "alice", true, true);
+        assertEquals(JSON.parseArray("[\"room1\",2,1]"), data.get(6));
+
+        clear();
+        assertEquals(0, call("leaveChannel", "{\"channelId\":\"room1\"}"));
+        assertEquals(Arrays.asList("onSelfLeft", "onSelfJoinStateChange"), names);
+        assertEquals(JSON.parseArray("[\"room1\",0]"), data.get(0));
+        assertEquals(JSON.parseArray("[\"room1\",0,2]"), data.get(1));
+    }
+
+    @Test
+    public void emptyChannelIdIsRefusedAndTheEngineStaysUsable() {
+        create();
+        clear();
+        assertEquals(NO_REPLY, call("joinChannel", "{\"channelId\":\"\",\"uid\":\"watch01\"}"));
+        assertEquals(Arrays.asList(), names);
+        assertEquals(0, join());
+    }
+
+    @Test
+    public void publishAndPlayStreams() {
+        joined();
+        assertEquals(0, call("publishLocalAudioStream", "{\"channelId\":\"room1\",\"publish\":false}"));
+        assertEquals(Arrays.asList("onUserUpdate"), names);
+        assertUser(data.get(0).getJSONObject(1), "watch01", false, true);
+
+        names.clear();
+        assertEquals(0, call("publishLocalVideoStream", "{\"channelId\":\"room1\",\"publish\":false}"));
+        assertEquals(Arrays.asList("onUserUpdate", "onChannelUpdate"), names);
+        assertUser(data.get(1).getJSONObject(1), "watch01", false, false);
+        assertEquals(true, data.get(2).getJSONObject(1).get("muteLocalVideoStream"));
+
+        names.clear();
+        assertEquals(0, call("enableAudioOutput", "{\"channelId\":\"room1\",\"enable\":false}"));
+        assertEquals(Arrays.asList("onChannelUpdate"), names);
+        assertEquals(false, data.get(3).getJSONObject(1).get("audioOutput"));
+
+        names.clear();
+        assertEquals(0, call("playRemoteAudioStream", "{\"channelId\":\"room1\",\"uid\":\"alice\",\"play\":false}"));
+        assertEquals(Arrays.asList("onUserUpdate"), names);
+        assertEquals("alice", data.get(4).getJSONObject(1).get("uid"));
+        // Unknown channels are refused with 7.
+        assertEquals(7, call("publishLocalAudioStream", "{\"channelId\":\"room2\",\"publish\":true}"));
+    }
+
+    @Test
+    public void getStatistics() {
+        joined();
+        call("publishLocalVideoStream", "{\"channelId\":\"room1\",\"publish\":false}");
+        JSONObject statistics = JSON.parseObject((String) call("getStatistics", "{\"channelId\":\"room1\"}"));
+        JSONObject config = JSON.parseObject(statistics.getString("Config"));
+        assertEquals("room1", config.get("ChannelId"));
+        assertEquals(2, config.get("Members"));
+        assertEquals(true, config.get("SendAudio"));
+        assertEquals(false, config.get("SendVideo"));
+        JSONArray participants = statistics.getJSONArray("Participants");
+        assertEquals(2, participants.size());
+        assertEquals("[username:alice]", JSON.parseObject(participants.getJSONObject(1).getString("alice")).get("Uri"));
+    }
+
+    @Test
+    public void startAndStopRecording() {
+        joined();
+        assertEquals(0, call("startRecording", "{\"channelId\":\"room1\",\"jrtcRecordConfig\":{\"fileName\":\"meeting\",\"recordType\":0}}"));
+        assertEquals(Arrays.asList("onRecordStart"), names);
+        assertEquals(0, call("stopRecording", "{\"channelId\":\"room1\"}"));
+        assertEquals(Arrays.asList("onRecordStart", "onRecordStop"), names);
+        assertTrue(data.get(1).getString(0).endsWith("/meeting.aac"));
+        // Stopping again: nothing is recording.
+        assertEquals(305, call("stopRecording", "{\"channelId\":\"room1\"}"));
+    }
+
+    @Test
+    public void enableSpeaker() {
+        joined();
+        assertEquals(null, call("enableSpeaker", "{\"enable\":true}"));
+        assertEquals(Arrays.asList("onAudioOutputTypeChange"), names);
+        assertEquals(JSON.parseArray("[1]"), data.get(0));
+    }
+
+    @Test
+    public void log() {
+        create();
+        assertEquals(null, call("log", "{\"type\":1,\"content\":\"page ready\"}"));
+        assertTrue(ShadowLog.getLogsForTag("JRTCSDK").stream().anyMatch(item -> item.msg.endsWith(" page ready")));
+    }
+
+    private Object create() {
+        return call("createEngine", "{\"appKey\":\"demo-app-key\",\"engineConfig\":{\"serverAddress\":\"http://localhost:8080\"}}");
+    }
+
+    private Object join() {
+        return call("joinChannel", "{\"channelId\":\"room1\",\"uid\":\"watch01\",\"token\":\"secret\"}");
+    }
+
+    private void joined() {
+        create();
+        join();
+        clear();
+    }
+
+    private void clear() {
+        names.clear();
+        data.clear();
+    }
+
+    private static void assertUser(JSONObject user, String uid, boolean audio, boolean video) {
+        assertEquals(uid, user.get("uid"));
+        assertEquals(audio, user.get("publishLocalAudio"));
+        assertEquals(video, user.get("publishLocalVideo"));
+    }
+
+    /** Calls the method as the host does and runs the main looper; returns the reply, or NO_REPLY. */
+    private Object call(String method, String args) {
+        final Object[] reply = {NO_REPLY};
+        JSONObject options = new JSONObject();
+        options.put("method", method);
+        if (args != null) {
+            options.put("args", JSON.parseObject(args));
+        }
+        module.callMethod(options, new JSCallback() {
+            @Override
+            public void invoke(Object result) {
+                reply[0] = result;
+            }
+
+            @Override
+            public void invokeAndKeepAlive(Object result) {
+                reply[0] = result;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return reply[0];
+    }
+}
