@@ -9,7 +9,7 @@ public class HeartRateIntervalGJ {
     /**
      * No check that maxHr is at least minHr; the same goes for the Fz and Ss pairs.
      */
-    private int maxHr;
+    public int maxHr;
     private int minHr;
 
     private  boolean bloodPressState;

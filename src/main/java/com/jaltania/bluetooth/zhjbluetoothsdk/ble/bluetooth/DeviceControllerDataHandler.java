@@ -116,7 +116,7 @@ public class DeviceControllerDataHandler {
                 warningInfo.setWarningTemp(ByteDataConvertUtil.bytesToInt(Arrays.copyOfRange(data, 11, 13)));
 
                 for (DeviceCallback deviceCallback:deviceCallbackList){
-                    com.jaltania.bluetooth.zhjbluetoothsdk.bean.WarningInfo(warningInfo);
+                    deviceCallback.WarningInfo(warningInfo);
                 }
                 }
 
