@@ -95,7 +95,7 @@ public class WriteQueueTest {
         return new OnLeWriteCharacteristicListener() {
             @Override
             public void onSuccess(HandlerBleDataResult result, String json, String description, BluetoothGattCharacteristic characteristic) {
-                heard.add(name + " " + result.data);
+                heard.add(name + " " + result.data + " " + json + " " + description);
             }
 
             @Override
@@ -117,11 +117,17 @@ public class WriteQueueTest {
         assertArrayEquals(CmdHelper.CMD_GET_CURRENT_POWER, shadow().getLatestWrittenBytes());
 
         watchSends(0xA7, 0x01, 0x00, 85, 0x00);
-        assertEquals("power 85", heard.remove(0));
+        assertEquals("power 85 " + BluetoothUUID.SERVICE + " " + BluetoothUUID.WRITE, heard.remove(0));
         assertArrayEquals(CmdHelper.CMD_GET_DEVICE_STATE, shadow().getLatestWrittenBytes());
+        BluetoothLe.getDefault().writeDataToCharacteristicMessage(BleSdkWrapper.BLUETOOTH_CODE.CODE_SEND_MESSAGE_P,
+                "Hi", "Hello", CmdHelper.setMessageType(1), listener("message"));
 
         watchSends(0x82, 0x10, 0x00, 5, 10, 2, 1, 0, 1, 1, 0, 1, 0, 1, 0, 0, 0, 0, 0);
         assertTrue(heard.remove(0).toString().startsWith("state " + DeviceState.class.getName()));
+        assertArrayEquals(CmdHelper.setMessageType(1), shadow().getLatestWrittenBytes());
+
+        watchSends(0x8A, 0x01, 0x00, 0x00, 0x00);
+        assertEquals("message 1 Hi Hello", heard.remove(0));
         assertEquals(0, heard.size());
     }
 

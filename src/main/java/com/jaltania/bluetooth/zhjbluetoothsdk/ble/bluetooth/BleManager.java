@@ -380,6 +380,7 @@ public class BleManager {
 
     private void notified(BluetoothGattCharacteristic characteristic, byte[] value) {
         BleLogger.d(DEBUG, TAG, "notify " + ByteDataConvertUtil.bytesToHexString(value));
+        characteristic.setValue(value);
         HandlerBleDataResult result = BaseDataHandler.getInstance().handler(mContext, value, mListenerList);
         if (result == null || mListenerList.isEmpty()) {
             return;
@@ -389,11 +390,11 @@ public class BleManager {
             mHandler.removeCallbacks(mTimeout);
             mHandler.postDelayed(mTimeout, REPLY_TIMEOUT);
         }
+        String[] texts = mTexts.get(head);
         if (result.isComplete) {
             remove(head);
         }
         if (head instanceof OnLeWriteCharacteristicListener) {
-            String[] texts = mTexts.get(head);
             ((OnLeWriteCharacteristicListener) head).onSuccess(result,
                     texts != null && texts.length > 0 ? texts[0] : BluetoothUUID.SERVICE.toString(),
                     texts != null && texts.length > 1 ? texts[1] : BluetoothUUID.WRITE.toString(), characteristic);
