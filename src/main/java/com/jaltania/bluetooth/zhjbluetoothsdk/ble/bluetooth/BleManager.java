@@ -35,13 +35,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The GATT link to the watch. Everything runs on the main thread: Android's callbacks are posted
  * there. Writes are queued and sent one packet at a time, each after the previous one's write
  * acknowledgement. A packet with a listener then waits for the reply, unless the next packet
- * belongs to the same listener (one command split into packets) or startExecutor is set. Every
+ * belongs to the same listener (one command split into packets) or startExecutor was set. Every
  * notification goes to BaseDataHandler; each result it returns goes to the first listener in
  * mListenerList, and a complete result removes that listener and lets the next packet go.
  */
 public class BleManager {
     /**
-     * Set by senders: packets go out without waiting for replies while it is true.
+     * Set by a sender before a write whose packets need no reply: the core takes it with the
+     * packets it queues and clears it.
      */
     public static boolean startExecutor;
     /**
@@ -109,6 +110,7 @@ public class BleManager {
         final BluetoothGattCharacteristic target;
         final LeListener listener;
         final OnLeWriteCharacteristicListener ack;
+        final boolean noReply = startExecutor;
 
         Packet(byte[] data, BluetoothGattCharacteristic target, LeListener listener, OnLeWriteCharacteristicListener ack) {
             this.data = data;
@@ -323,6 +325,7 @@ public class BleManager {
         for (byte[] packet : CmdHelper.spliteData(data)) {
             mQueue.add(new Packet(packet, null, listener, null));
         }
+        startExecutor = false;
         next();
     }
 
@@ -369,7 +372,7 @@ public class BleManager {
                 ((OnLeWriteCharacteristicListener) listener).onSuccessCharac(characteristic);
             }
             Packet following = mQueue.peek();
-            if (packet.listener != null && !startExecutor && mListenerList.contains(packet.listener)
+            if (packet.listener != null && !packet.noReply && mListenerList.contains(packet.listener)
                     && (following == null || following.listener != packet.listener)) {
                 mWaiting = packet.listener;
                 mHandler.postDelayed(mTimeout, REPLY_TIMEOUT);
