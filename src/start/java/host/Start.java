@@ -1,12 +1,25 @@
 package host;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.Service;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
+import android.provider.Settings;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.alibaba.fastjson.util.TypeUtils;
 import com.taobao.weex.bridge.JSCallback;
@@ -17,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -50,10 +64,14 @@ import static org.robolectric.Shadows.shadowOf;
  *   {@code Class method [json]}  calls the module's or component's method by name with the JSON
  *                                (a single argument, or an array for several), callbacks printed;
  *   {@code Class new [attrs]}    creates the component with its attributes and its view;
- *   {@code wait ms}              lets that much time pass, on the clock and for other threads.
+ *   {@code wait ms}              lets that much time pass, on the clock and for other threads;
+ *   {@code notify {packageName, title, text}}  another app shows a notification: each running
+ *                                notification listener gets it.
  * The main looper is idled after every line, so posted work and callbacks run. As on Android, an
  * activity that the code starts is launched (its lines: {@code ActivityName method}) and one that
- * finishes is destroyed.
+ * finishes is destroyed; a service that it starts is created and started. The app's content
+ * providers are created first, the phone is online, and -Dnotification.listeners (package/Class,
+ * as the notification access settings store it) grants notification access.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -61,6 +79,7 @@ public class Start {
 
     private final Map<String, Object> targets = new HashMap<>();
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private UniSDKInstance instance;
 
     @Test
@@ -68,6 +87,16 @@ public class Start {
         ShadowLog.stream = System.out;
         // Any sound (a ringtone) plays, as on a device.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        // As at the start of the app's process: its content providers (WorkManager's initializer).
+        Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
+        }
+        // The phone is online: Robolectric's active network is connected but not validated.
+        ConnectivityManager net = app.getSystemService(ConnectivityManager.class);
+        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), new NetworkCapabilities.Builder(net.getNetworkCapabilities(
+                net.getActiveNetwork())).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED).build());
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", System.getProperty("notification.listeners"));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         instance = new UniSDKInstance(activity) {
             @Override
@@ -85,6 +114,8 @@ public class Start {
             try {
                 if (parts[0].equals("wait")) {
                     pass(Long.parseLong(parts[1]));
+                } else if (parts[0].equals("notify")) {
+                    post(JSON.parseObject(line.substring(6)));
                 } else {
                     call(parts[0], parts[1], parts.length > 2 ? JSON.parse(parts[2]) : null);
                 }
@@ -96,10 +127,21 @@ public class Start {
         }
     }
 
-    /** Launches the activities started since the last line, destroys the finished ones, until none is left. */
+    /** Launches the activities and services started since the last line, destroys the finished activities, until none is left. */
     private void screens() throws ClassNotFoundException {
         for (boolean changed = true; changed; shadowOf(Looper.getMainLooper()).idle()) {
             changed = false;
+            Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (start != null) {
+                String name = start.getComponent().getClassName();
+                if (!services.containsKey(name)) {
+                    Class<? extends Service> type = Class.forName(name).asSubclass(Service.class);
+                    services.put(name, Robolectric.buildService(type, start).create());
+                    System.out.println("started " + type.getSimpleName());
+                }
+                services.get(name).withIntent(start).startCommand(0, 1);
+                changed = true;
+            }
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent != null && intent.getComponent() == null) {
                 System.out.println("started " + intent.getAction() + " (another app's, not launched)");
@@ -175,6 +217,20 @@ public class Start {
             return;
         }
         throw new NoSuchMethodException(name + "." + method);
+    }
+
+    /** Posts another app's notification to the running notification listeners, as Android hands it over. */
+    private void post(JSONObject shown) {
+        Notification notification = new Notification.Builder(RuntimeEnvironment.getApplication(), "start")
+                .setContentTitle(shown.getString("title")).setContentText(shown.getString("text")).build();
+        String pkg = shown.getString("packageName");
+        StatusBarNotification posted = new StatusBarNotification(pkg, pkg, 1, null, 0, 0, notification,
+                Process.myUserHandle(), null, System.currentTimeMillis());
+        for (ServiceController<? extends Service> service : services.values()) {
+            if (service.get() instanceof NotificationListenerService) {
+                ((NotificationListenerService) service.get()).onNotificationPosted(posted);
+            }
+        }
     }
 
     private static Class<?> find(String name) throws ClassNotFoundException {

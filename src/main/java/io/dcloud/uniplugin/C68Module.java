@@ -274,7 +274,7 @@ public class C68Module extends UniModule {
         Log.d("#####1", "注册EventBus监听器");
         // Checked so that repeated calls from JavaScript do not try to register this module a
         // second time.
-        if (!EventBus.getDefault().hasSubscriberForEvent(getClass())) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         mInstance = mUniSDKInstance;

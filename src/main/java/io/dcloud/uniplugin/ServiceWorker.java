@@ -20,6 +20,6 @@ public class ServiceWorker extends Worker {
         // startForeground soon after it starts.
         C68Module.getContext().startForegroundService(new Intent(C68Module.getContext(), IntelligentNotificationService.class));
         Log.d("FF332", "监听手环广播.222..");
-        return null;
+        return Result.success();
     }
 }
