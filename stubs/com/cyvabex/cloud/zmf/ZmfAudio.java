@@ -16,7 +16,8 @@ import org.json.JSONObject;
 /**
  * The audio devices the engine has started, by device name, with their sampling rate and channel
  * count; each start is told to the Zmf observers (3: input started, 6: output started). No sound
- * is captured or played. Custom audio frames (onInput, onOutput) are not served by this stand-in.
+ * is captured or played. The app may give the frames of an input itself (onInput), which are counted
+ * by input, and take those of an output (onOutput), which are silence: no member sends sound.
  */
 public class ZmfAudio {
     private static final String TAG = "ZmfAudio";
@@ -36,6 +37,7 @@ public class ZmfAudio {
     private static final Map<String, int[]> OUTPUTS = new HashMap<>();
     private static final List<InputCallback> INPUT_CALLBACKS = new ArrayList<>();
     private static final List<OutputCallback> OUTPUT_CALLBACKS = new ArrayList<>();
+    private static final Map<String, Long> TAKEN = new HashMap<>();
 
     public static void initialize(Context context) {
         sContext = context;
@@ -44,6 +46,7 @@ public class ZmfAudio {
     public static void terminate() {
         inputStopAll();
         outputStopAll();
+        TAKEN.clear();
         sContext = null;
     }
 
@@ -73,10 +76,17 @@ public class ZmfAudio {
         OUTPUTS.clear();
     }
 
+    /** Takes in the bytes from the buffer's position to its limit as the input's audio. */
     public static void onInput(String id, int rate, int channels, ByteBuffer buffer, int type, int length, int timeStamp) {
+        Long taken = TAKEN.get(id);
+        TAKEN.put(id, (taken == null ? 0 : taken) + buffer.remaining());
     }
 
+    /** Fills the buffer from its position to its limit with what the output plays. */
     public static void onOutput(String id, int rate, int channels, ByteBuffer buffer) {
+        for (int i = buffer.position(); i < buffer.limit(); i++) {
+            buffer.put(i, (byte) 0);
+        }
     }
 
     public static void inputAddCallback(InputCallback callback) {

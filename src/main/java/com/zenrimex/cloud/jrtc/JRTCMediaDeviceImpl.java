@@ -779,7 +779,7 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
             codecOutParams[5] = isKeyFrame ? 1 : 0;
             codecOutParams[6] = 0;
 
-            if (mVideoFileFrameBuffer == null || mVideoFileFrameBuffer.array().length < frame.length) {
+            if (mVideoFileFrameBuffer == null || mVideoFileFrameBuffer.capacity() < frame.length) {
                 mVideoFileFrameBuffer = ByteBuffer.allocateDirect(frame.length).order(ByteOrder.nativeOrder());
             }
             // Each encoded frame is written from offset 0. Bytes past frame.length may still hold
@@ -799,7 +799,7 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
             // The buffer is sized at 4 bytes per pixel, which is more than I420 needs. For 640x480
             // that is 640 * 480 * 4 = 1,228,800 bytes.
             int bufferSize = width * height * 4;
-            if (mVideoFileFrameBuffer == null || mVideoFileFrameBuffer.array().length < bufferSize) {
+            if (mVideoFileFrameBuffer == null || mVideoFileFrameBuffer.capacity() < bufferSize) {
                 mVideoFileFrameBuffer = ByteBuffer.allocateDirect(bufferSize).order(ByteOrder.nativeOrder());
             }
             ZmfVideo.convertToI420(mVideoFileFrameBuffer, inputFormat, mOriginalVideoFileFrameBuffer, width, height, rotation, new int[]{width, height});

@@ -2,6 +2,8 @@ package com.zenrimex.cloud.uniplugin;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.util.Log;
+import android.view.SurfaceView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -10,37 +12,53 @@ import com.taobao.weex.bridge.JSCallback;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
 
 import io.dcloud.feature.uniapp.UniSDKInstance;
+import io.dcloud.feature.uniapp.dom.AbsAttr;
+import io.dcloud.feature.uniapp.ui.action.AbsComponentData;
+import io.dcloud.feature.uniapp.ui.component.AbsVContainer;
+import io.dcloud.feature.uniapp.ui.component.UniComponent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** JCEngine's channel jobs as the uni-app host calls them, on the engine stand-in with one other member. */
+/**
+ * JCEngine's channel jobs and the video canvases as the uni-app host calls them, on the engine
+ * stand-in with one other member and two cameras.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class JCEngineTest {
     private static final String NO_REPLY = "no reply";
 
     private final List<String> names = new ArrayList<>();
     private final List<JSONArray> data = new ArrayList<>();
+    private UniSDKInstance instance;
     private JCEngine module;
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Before
     public void setUp() {
         System.setProperty("jrtc.members", "alice");
+        System.setProperty("jrtc.cameras", "selfie:front,main:back");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        UniSDKInstance instance = new UniSDKInstance(activity) {
+        instance = new UniSDKInstance(activity) {
             @Override
             public void fireGlobalEventCallback(String eventName, Map<String, Object> params) {
                 names.add(eventName);
@@ -56,6 +74,7 @@ public class JCEngineTest {
     public void tearDown() {
         call("destroyEngine", null);
         System.clearProperty("jrtc.members");
+        System.clearProperty("jrtc.cameras");
     }
 
     @Test
@@ -166,6 +185,103 @@ public class JCEngineTest {
         assertTrue(ShadowLog.getLogsForTag("JRTCSDK").stream().anyMatch(item -> item.msg.endsWith(" page ready")));
     }
 
+    @Test
+    public void localPreview() {
+        joined();
+        JRTCLocalVideoCanvas canvas = local();
+        assertTrue(canvas.getHostView() instanceof SurfaceView);
+        assertEquals(Arrays.asList("onCameraUpdate"), names);
+        assertEquals("0", JSON.parseObject((String) call("getCamera", null)).get("cameraId"));
+
+        names.clear();
+        assertEquals(null, call(canvas::callMethod, "startLocalVideoDevice", "{\"renderType\":0,\"play\":false}"));
+        assertEquals(Arrays.asList("onCameraUpdate"), names);
+        // With the camera closed, there is nothing to switch.
+        assertEquals(7, call("switchCamera", "{\"JCMediaDeviceCamera\":{\"cameraId\":\"1\"}}"));
+    }
+
+    @Test
+    public void cameraControls() {
+        joined();
+        local();
+        assertEquals("[{\"cameraId\":\"0\",\"cameraName\":\"selfie\",\"cameraType\":1},"
+                + "{\"cameraId\":\"1\",\"cameraName\":\"main\",\"cameraType\":2}]", JSON.toJSONString(call("getAllCameras", null)));
+        // The front camera has no torch.
+        assertEquals(false, call("isCameraTorchSupported", null));
+        assertEquals(7, call("setCameraTorchOn", "{\"enable\":true}"));
+
+        names.clear();
+        assertEquals(0, call("switchCamera", "{\"JCMediaDeviceCamera\":{\"cameraId\":\"1\",\"cameraType\":2}}"));
+        assertEquals(Arrays.asList("onCameraUpdate"), names);
+        assertEquals(true, call("isCameraTorchSupported", null));
+        assertEquals(0, call("setCameraTorchOn", "{\"enable\":true}"));
+        assertEquals(10, call("getCameraMaxZoom", null));
+        assertEquals(0, call("setCameraZoom", "{\"zoom\":4}"));
+        assertEquals(2, call("setCameraZoom", "{\"zoom\":11}"));
+        assertEquals(0, call("setCameraExposureLevel", "{\"level\":2}"));
+        assertEquals(null, call("setLocalCaptureAngle", "{\"angle\":90}"));
+    }
+
+    @Test
+    public void renderControls() {
+        joined();
+        JRTCLocalVideoCanvas canvas = local();
+        ShadowLog.clear();
+        File snapshot = new File(folder.getRoot(), "snapshot.jpg");
+        assertEquals(null, call(canvas::callMethod, "setRenderMirror", "{\"renderMirror\":\"MIRROR_HORIZONTAL\"}"));
+        assertEquals(null, call(canvas::callMethod, "freezeRenderEffect", "{\"enable\":true}"));
+        assertEquals(true, call(canvas::callMethod, "setRenderAngle", "{\"angle\":90}"));
+        assertEquals(0, call(canvas::callMethod, "takeOnceSnapshot", "{\"width\":32,\"height\":18,\"filePath\":\"" + snapshot + "\"}"));
+        assertEquals(0, call(canvas::callMethod, "setCameraFocus", "{\"xPercent\":0.5,\"yPercent\":0.5}"));
+        assertTrue(snapshot.length() > 0);
+        // Mirror and freeze answer nothing: they log an error when the view refuses them.
+        assertTrue(ShadowLog.getLogsForTag("JRTCSDK").stream().noneMatch(item -> item.type == Log.ERROR));
+    }
+
+    @Test
+    public void remoteVideo() {
+        joined();
+        JRTCRemoteVideoCanvas canvas = create(JRTCRemoteVideoCanvas.class, "{\"channelId\":\"room1\",\"uid\":\"alice\",\"pictureSize\":\"2\"}");
+        assertTrue(canvas.getHostView() instanceof SurfaceView);
+        assertEquals(null, call(canvas::callMethod, "playRemoteVideoStream", "{\"renderType\":0,\"pictureSize\":3,\"play\":true}"));
+        assertEquals(Arrays.asList("onUserUpdate", "onUserUpdate"), names);
+        assertEquals(2, data.get(0).getJSONObject(1).get("pictureSize"));
+        assertEquals(3, data.get(1).getJSONObject(1).get("pictureSize"));
+        canvas.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, data.get(2).getJSONObject(1).get("pictureSize"));
+    }
+
+    @Test
+    public void screenShare() {
+        joined();
+        assertEquals(0, call("enableScreenShare", "{\"channelId\":\"room1\",\"enable\":true}"));
+        assertEquals(Arrays.asList("onChannelUpdate"), names);
+        assertEquals("watch01", data.get(0).getJSONObject(1).get("screenUserId"));
+        JRTCScreenShareVideoCanvas canvas = create(JRTCScreenShareVideoCanvas.class, "{\"channelId\":\"room1\"}");
+        assertTrue(canvas.getHostView() instanceof SurfaceView);
+    }
+
+    @Test
+    public void customVideo() {
+        joined();
+        assertEquals(0, call("enableVideoFile", "{\"enable\":true}"));
+        assertEquals(Arrays.asList("onCameraUpdate"), names);
+        // Two I420 frames of 4x2, then an encoded one, which changes the source.
+        String frame = "{\"data\":\"AAECAwQFBgcICQoL\",\"format\":1,\"width\":4,\"height\":2}";
+        assertEquals(null, call("setVideoFileFrame", frame));
+        assertEquals(null, call("setVideoFileFrame", frame));
+        assertEquals(null, call("setVideoFileFrame", "{\"data\":\"AAAAAWWIhAA=\",\"format\":100,\"keyFrame\":true}"));
+        assertEquals(Arrays.asList("onCameraUpdate", "onCameraUpdate"), names);
+    }
+
+    @Test
+    public void customAudioIsRefusedWhileTheEngineRunsItsOwnAudioDevices() {
+        joined();
+        assertEquals(7, call("inputCustomAudioData", "{\"sampleRateHz\":16000,\"channels\":1,\"byteBuffer\":\"AAAAAA==\"}"));
+        assertEquals(7, call("getAudioOutputData", "{\"sampleRateHz\":16000,\"channels\":1}"));
+    }
+
     private Object create() {
         return call("createEngine", "{\"appKey\":\"demo-app-key\",\"engineConfig\":{\"serverAddress\":\"http://localhost:8080\"}}");
     }
@@ -180,6 +296,25 @@ public class JCEngineTest {
         clear();
     }
 
+    /** The component as the host makes it: built with its attributes, then its view. */
+    private <T extends UniComponent<?>> T create(Class<T> type, String attrs) {
+        AbsAttr attr = new AbsAttr();
+        attr.putAll(JSON.parseObject(attrs));
+        try {
+            T component = type.getConstructor(UniSDKInstance.class, AbsVContainer.class, AbsComponentData.class)
+                    .newInstance(instance, new AbsVContainer(), new AbsComponentData(attr));
+            component.createView();
+            shadowOf(Looper.getMainLooper()).idle();
+            return component;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private JRTCLocalVideoCanvas local() {
+        return create(JRTCLocalVideoCanvas.class, "{\"renderType\":\"0\",\"camera\":\"{\\\"cameraId\\\":\\\"0\\\"}\"}");
+    }
+
     private void clear() {
         names.clear();
         data.clear();
@@ -191,15 +326,19 @@ public class JCEngineTest {
         assertEquals(video, user.get("publishLocalVideo"));
     }
 
-    /** Calls the method as the host does and runs the main looper; returns the reply, or NO_REPLY. */
     private Object call(String method, String args) {
+        return call(module::callMethod, method, args);
+    }
+
+    /** Calls the method as the host does and runs the main looper; returns the reply, or NO_REPLY. */
+    private Object call(BiConsumer<JSONObject, JSCallback> target, String method, String args) {
         final Object[] reply = {NO_REPLY};
         JSONObject options = new JSONObject();
         options.put("method", method);
         if (args != null) {
             options.put("args", JSON.parseObject(args));
         }
-        module.callMethod(options, new JSCallback() {
+        target.accept(options, new JSCallback() {
             @Override
             public void invoke(Object result) {
                 reply[0] = result;
