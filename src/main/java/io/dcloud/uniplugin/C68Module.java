@@ -570,6 +570,7 @@ public class C68Module extends UniModule {
     public void startConnect(JSONObject json) {
         String mac = json.getString("mac");
         isQ32 = json.getBoolean("isQ32");
+        QthreeUtils.isQ32Device = isQ32;
         isConnecting = true;
         macAddress = mac;
         yLog("startConnect47 mac=" + mac + ",isQ32=" + isQ32);
@@ -582,10 +583,10 @@ public class C68Module extends UniModule {
                 BluetoothLe.getDefault().startConnect(mac);
             } else {
                 BluetoothLe.getDefault().startConnect(mac);
-                if (connectStateThread == null) {
+                if (connectStateThread == null || !connectStateThread.isAlive()) {
                     connectStateThread = new Thread(mRunnable);
+                    connectStateThread.start();
                 }
-                connectStateThread.start();
             }
         } else {
             BluetoothLe.getDefault().startConnect(mac);
@@ -2350,7 +2351,7 @@ public class C68Module extends UniModule {
 
     //app主动发起测心率
     @UniJSMethod(uiThread = true)
-    void startHeart(final UniJSCallback callback) {
+    public void startHeart(final UniJSCallback callback) {
         BleSdkWrapper.startHeartTest(new OnLeWriteCharacteristicListener() {
 
             @Override
@@ -3012,7 +3013,7 @@ public class C68Module extends UniModule {
                     json.put("activity", JSON.parseArray(JSON.toJSONString(new ArrayList<>())));
                 }
                 yLog("getActivity" + json.toJSONString());
-                if (callback != null) callback.invoke(getSuccessWithData(json));
+                if (callback != null) callback.invokeAndKeepAlive(getSuccessWithData(json));
             }
 
             @Override

@@ -418,6 +418,7 @@ public class BaseDataHandler {
                         // taken as the exit-pairing reply.
                         if (value[1] == 5) result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_SEND_PAIRING_CODE;
                         else result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_EXIT_PAIRING;
+                        if (value[1] == 5 && value[3] == 0) QthreeUtils.saveQ32PairSuccess(mContext);
                         isSetUid = false;
                         result.hasNext = false;
                         result.isComplete = true;
@@ -605,6 +606,7 @@ public class BaseDataHandler {
                                 if (QthreeUtils.isQ32Device) {
                                     flag = FLAG_GET_TARGER_HISTORY;
                                     result.isComplete = false;
+                                    result.data = null;
                                     listHealthdatas.clear();
                                     listHealthdatas.add(value);
                                 } else {
@@ -835,6 +837,7 @@ public class BaseDataHandler {
                                 flag = FLAT_GET_DEVICE_UID_PAREMS;
                                 id++;
                                 result.isComplete = false;
+                                result.data = null;
                                 listHealthdatas.clear();
                                 listHealthdatas.add(value);
                             } else {

@@ -474,7 +474,7 @@ public class BleSdkWrapper implements Constants, BleContant, OTAManager.OTAListe
      * Shared pool for the message worker; TAGs doubles as that worker's lock and wait object.
      */
     static ExecutorService cachedThreadPool = Executors.newCachedThreadPool();
-    static String TAGs = "BleSdkWrapper";
+    public static String TAGs = "BleSdkWrapper";
     /**
      * startMessage is true while one message is in flight; msg_item counts finished messages in
      * the current run.
@@ -763,8 +763,8 @@ public class BleSdkWrapper implements Constants, BleContant, OTAManager.OTAListe
                                     }
                                 }
                                 try {
-                                    // The worker blocks here until something calls notify on TAGs;
-                                    // nothing else in this file does.
+                                    // The worker blocks here until the next push's messageSize
+                                    // (BluetoothLe) wakes it to end.
                                     TAGs.wait();
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();

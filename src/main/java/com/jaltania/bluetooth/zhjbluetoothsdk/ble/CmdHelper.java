@@ -1539,10 +1539,10 @@ public class CmdHelper {
                     cmd2[6] = (byte) (sport.isSportStaus() ? 1 : 0);
                     break;
                 case 10:
-                    cmd2[4] = (byte) (sport.isSportStaus() ? 1 : 0);
+                    cmd2[5] = (byte) (sport.isSportStaus() ? 1 : 0);
                     break;
                 case 11:
-                    cmd2[5] = (byte) (sport.isSportStaus() ? 1 : 0);
+                    cmd2[4] = (byte) (sport.isSportStaus() ? 1 : 0);
                     break;
                 case 12:
                     cmd2[3] = (byte) (sport.isSportStaus() ? 1 : 0);

@@ -20,4 +20,11 @@ public class QthreeUtils {
     public static boolean isQ32PairSuccess(Context context) {
         return context.getSharedPreferences(FILE, Context.MODE_PRIVATE).getBoolean(KEY_PAIR_SUCCESS, false);
     }
+
+    /**
+     * Stored when the watch's pairing-code reply reports status 0.
+     */
+    public static void saveQ32PairSuccess(Context context) {
+        context.getSharedPreferences(FILE, Context.MODE_PRIVATE).edit().putBoolean(KEY_PAIR_SUCCESS, true).apply();
+    }
 }

@@ -272,11 +272,11 @@ public class BluetoothLe {
     private int mMessageSize;
 
     /**
-     * Ends a message push: its stage and the push flags go back to rest.
+     * Ends a message push: the push flags go back to rest; the stage stays 5 (answered) until the
+     * push's worker ends with stage 0.
      */
     public void destroy(String name, int count) {
         BleLogger.d(true, TAG, name + " done, " + count + " of " + mMessageSize);
-        mMessageStage = 0;
         BleManager.isTitle = false;
         BleManager.isMessage = false;
     }
@@ -289,9 +289,21 @@ public class BluetoothLe {
     }
 
     /**
-     * How many messages the push under way sends.
+     * How many messages the push starting now sends. The worker of an answered push waits on
+     * BleSdkWrapper.TAGs: it is woken to end, and awaited up to a second, so that the new push
+     * starts a worker of its own.
      */
     public void messageSize(int size) {
+        synchronized (BleSdkWrapper.TAGs) {
+            for (int i = 0; i < 10 && mMessageStage == 5; i++) {
+                BleSdkWrapper.TAGs.notifyAll();
+                try {
+                    BleSdkWrapper.TAGs.wait(100);
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+        }
         mMessageSize = size;
     }
 

@@ -1,0 +1,248 @@
+package io.dcloud.uniplugin;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.jaltania.bluetooth.zhjbluetoothsdk.ble.BaseDataHandler;
+import com.jaltania.bluetooth.zhjbluetoothsdk.ble.bluetooth.BluetoothLe;
+import com.jaltania.bluetooth.zhjbluetoothsdk.util.QthreeUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import io.dcloud.feature.uniapp.UniSDKInstance;
+import io.dcloud.feature.uniapp.bridge.UniJSCallback;
+import watch.Watch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * C68Module's jobs as the host calls them (public methods by name, JSON in, callbacks filled in),
+ * through the SDK and its core to the watch stand-in, whose frames are src/test/resources/watch.txt.
+ * Each reply is "method {json}", "method+ {json}" when the callback is kept alive.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class C68ModuleTest {
+    private static final String WATCH = "C6:80:00:00:00:02";
+    private final List<String> replies = new ArrayList<>();
+    private C68Module module;
+
+    @Before
+    public void setUp() throws Exception {
+        Watch.load("src/test/resources/watch.txt");
+        BaseDataHandler.getInstance().init();
+        module = new C68Module();
+        module.mUniSDKInstance = new UniSDKInstance(Robolectric.buildActivity(Activity.class).setup().get());
+        module.mWXSDKInstance = module.mUniSDKInstance;
+        call("init", null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        module.releaseBle();
+        Watch.load(null);
+    }
+
+    private Object call(String name, String json) throws Exception {
+        for (Method method : C68Module.class.getMethods()) {
+            if (method.getName().equals(name)) {
+                List<Object> args = new ArrayList<>();
+                for (Class<?> type : method.getParameterTypes()) {
+                    args.add(type == UniJSCallback.class ? callback(name) : JSON.parseObject(json));
+                }
+                Object result = method.invoke(module, args.toArray());
+                pass(0);
+                return result;
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+
+    private UniJSCallback callback(String name) {
+        return new UniJSCallback() {
+            @Override
+            public void invoke(Object data) {
+                replies.add(name + " " + JSON.toJSONString(data));
+            }
+
+            @Override
+            public void invokeAndKeepAlive(Object data) {
+                replies.add(name + "+ " + JSON.toJSONString(data));
+            }
+        };
+    }
+
+    private void connect(boolean q32) throws Exception {
+        call("setOnConnectListener", null);
+        call("startConnect", "{\"mac\":\"" + WATCH + "\",\"isQ32\":" + q32 + "}");
+        replies.clear();
+    }
+
+    private static void pass(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private String last() {
+        return replies.get(replies.size() - 1);
+    }
+
+    @Test
+    public void setup() throws Exception {
+        call("getSDKVersion", null);
+        assertEquals(Arrays.asList("init {\"status\":0}", "getSDKVersion {\"data\":{\"version\":\"100\"},\"status\":0}"), replies);
+    }
+
+    @Test
+    public void scanFindsTheWatchAndEnds_withoutScanPeriodAfterTenSeconds() throws Exception {
+        call("startScan", "{\"scanPeriod\":1000}");
+        pass(1000);
+        call("startScan", "{}");
+        pass(9999);
+        assertEquals(Arrays.asList("init {\"status\":0}",
+                "startScan+ {\"data\":{\"name\":\"Test Watch\",\"mac\":\"" + WATCH + "\"},\"status\":0}",
+                "startScan+ {\"status\":3}",
+                "startScan+ {\"data\":{\"name\":\"Test Watch\",\"mac\":\"" + WATCH + "\"},\"status\":0}"), replies);
+        pass(1);
+        assertEquals("startScan+ {\"status\":3}", last());
+    }
+
+    @Test
+    public void connectBindsTheWatch_checkBindBeforeAnyBindIsZero() throws Exception {
+        assertEquals("{\"status\":0}", JSON.toJSONString(call("checkBind", null)));
+        call("setOnConnectListener", null);
+        call("startConnect", "{\"mac\":\"" + WATCH + "\",\"isQ32\":false}");
+        assertEquals(Arrays.asList("init {\"status\":0}", "setOnConnectListener+ {\"status\":0}",
+                "setOnConnectListener+ {\"status\":1}", "setOnConnectListener+ {\"status\":3}"), replies);
+        assertEquals("{\"status\":1}", JSON.toJSONString(call("checkBind", null)));
+        assertEquals("{\"status\":1}", JSON.toJSONString(call("isComplete", null)));
+        call("unBind", null);
+        assertEquals("{\"status\":0}", JSON.toJSONString(call("checkBind", null)));
+    }
+
+    @Test
+    public void deviceInfo() throws Exception {
+        connect(false);
+        call("getPower", null);
+        assertEquals(Arrays.asList("getPower {\"data\":{\"power\":85},\"status\":0}"), replies);
+    }
+
+    @Test
+    public void aCommandTheWatchLeavesUnansweredFailsWithTheCoreStatus() throws Exception {
+        connect(false);
+        call("getDeviceInfo", null);
+        pass(5000);
+        assertEquals(Arrays.asList("getDeviceInfo {\"errCode\":-2,\"status\":1}"), replies);
+    }
+
+    @Test
+    public void profile() throws Exception {
+        connect(false);
+        call("getUserInfo", null);
+        assertEquals(Arrays.asList("getUserInfo {\"data\":{\"gender\":0,\"stepDistance\":0,\"weight\":60,\"age\":30,\"height\":170},\"status\":0}"), replies);
+    }
+
+    @Test
+    public void healthSyncKeepsTheActivityCallbackForEachDelivery() throws Exception {
+        connect(false);
+        call("getActivity", null);
+        assertEquals(3, replies.size());
+        assertTrue(replies.get(0).startsWith("getActivity+ {\"data\":{\"activity\":[],"));
+        assertTrue(last().startsWith("getActivity+ {\"data\":{\"activity\":[{"));
+        assertTrue(last().contains("\"step\":3600,") && last().contains("\"isComplete\":true"));
+    }
+
+    @Test
+    public void heartRateTest() throws Exception {
+        connect(false);
+        call("startHeart", null);
+        assertEquals(Arrays.asList("startHeart {\"status\":0}"), replies);
+    }
+
+    @Test
+    public void temperature() throws Exception {
+        connect(false);
+        call("getTempWaring", null);
+        assertEquals(Arrays.asList("getTempWaring {\"data\":{\"maxTemp\":373,\"isCustomTemp\":true},\"status\":0}"), replies);
+    }
+
+    @Test
+    public void reminders() throws Exception {
+        connect(false);
+        call("getAlarmList", null);
+        assertEquals(Arrays.asList("getAlarmList {\"data\":[{\"alarmHour\":7,\"alarmType\":2,\"alarmMinute\":30,"
+                + "\"weekRepeat\":[true,false,true,false,false,false,false],\"on_off\":true}],\"status\":0}"), replies);
+    }
+
+    @Test
+    public void messagesInARowAreEachAnswered() throws Exception {
+        connect(false);
+        for (String title : new String[]{"Mum", "Alice"}) {
+            call("setMessage", "{\"type\":1,\"title\":\"" + title + "\",\"message\":\"Call me back\"}");
+            for (int i = 0; i < 300 && !replies.contains("setMessage {\"status\":0}"); i++) {
+                Thread.sleep(10);
+                pass(10);
+            }
+            assertEquals(Arrays.asList("setMessage {\"status\":0}"), replies);
+            replies.clear();
+        }
+    }
+
+    @Test
+    public void watchEvents() throws Exception {
+        connect(false);
+        call("addDeviceCallback", null);
+        pass(10000);
+        assertEquals(Arrays.asList("addDeviceCallback+ {\"status\":1}", "addDeviceCallback+ {\"data\":{\"warningHrMax\":150,"
+                + "\"warningFzMax\":90,\"warningSsMax\":140,\"warningHrMin\":50,\"warningFzMin\":60,\"warningTemp\":366,"
+                + "\"warningOxygenMin\":92,\"warningSsMin\":90},\"status\":13}"), replies);
+    }
+
+    @Test
+    public void sportModesTenAndElevenKeepTheirBits() throws Exception {
+        connect(false);
+        call("setSportMode", "{\"list\":[{\"sportType\":10,\"sportStaus\":true},{\"sportType\":11,\"sportStaus\":false}]}");
+        assertEquals(Arrays.asList("setSportMode {\"status\":0}"), replies);
+        assertEquals(0x04, shadowOf(BluetoothLe.getDefault().getBluetoothGatt()).getLatestWrittenBytes()[5]);
+    }
+
+    @Test
+    public void sosAndContacts() throws Exception {
+        connect(false);
+        call("sendSos", "{\"phoneNumber\":\"13800000000\",\"name\":\"Mum\"}");
+        call("sendContacts", "{\"list\":[{\"number\":\"13800000000\",\"name\":\"Mum\"},{\"number\":\"13900000000\",\"name\":\"Dad\"}]}");
+        assertEquals(Arrays.asList("sendSos {\"status\":0}", "sendContacts {\"status\":0}"), replies);
+    }
+
+    @Test
+    public void weather() throws Exception {
+        connect(false);
+        call("setWeatherMore", "{\"weatherUnit\":0,\"weatherToday\":{\"weatherType\":2,\"currentTemp\":24},"
+                + "\"weatherTomorrow\":{\"weatherType\":3},\"weatherAfaterTomorrow\":{\"weatherType\":1}}");
+        assertEquals(Arrays.asList("setWeatherMore {\"status\":0}"), replies);
+    }
+
+    @Test
+    public void q32GoalsInTwoPacketsAndPairing() throws Exception {
+        connect(true);
+        call("getPower", null);
+        call("getTarget", null);
+        assertEquals("getTarget {\"data\":{},\"status\":0}", replies.get(1));
+        assertTrue(last().contains("\"exercise\":30,"));
+        connect(true);
+        pass(10000);
+        assertTrue(QthreeUtils.isQ32PairSuccess(module.mUniSDKInstance.getContext()));
+    }
+}
