@@ -48,9 +48,10 @@ import java.util.Map;
 /**
  * The watch's settings, one a line ({@code #} starts a comment):
  * {@code name = ...}, {@code address = ...} (as scans find it), {@code bluetooth = on|off} (the
- * phone's, on when not given); {@code COMMAND = FRAME, FRAME...}: the frames, in order, that answer a
- * command, where COMMAND is its first bytes in hex ({@code ..} matches any byte) and the longest that
- * begins the command wins, nothing after {@code =} or no line leaving the watch silent;
+ * phone's, on when not given); {@code COMMAND = FRAME, FRAME...}: the notifications (20 bytes at
+ * most), in order, that answer a command, where COMMAND is its first bytes in hex ({@code ..}
+ * matches any byte) and the longest that begins the command wins, nothing after {@code =} or no line
+ * leaving the watch silent;
  * {@code after MS = FRAME...}: frames the watch sends of its own MS milliseconds after each connection.
  */
 public class Watch {
