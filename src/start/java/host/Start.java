@@ -97,6 +97,8 @@ public class Start {
         shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), new NetworkCapabilities.Builder(net.getNetworkCapabilities(
                 net.getActiveNetwork())).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED).build());
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", System.getProperty("notification.listeners"));
+        // The phone has a default ringtone.
+        Settings.System.putString(app.getContentResolver(), Settings.System.RINGTONE, "content://media/internal/audio/media/1");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         instance = new UniSDKInstance(activity) {
             @Override
