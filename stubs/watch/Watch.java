@@ -1,9 +1,9 @@
 /* Stand-in for the smart watch, a device, at Android's Bluetooth boundary under Robolectric, and for
  * the phone's Bluetooth being on: Robolectric's own Bluetooth shadows, extended (registered in
  * robolectric.properties). Scans find the watch, it takes the GATT connection, offers the service and
- * characteristics of BluetoothUUID, answers each command with the frames its settings give and sends
- * frames of its own after connecting. It computes nothing: its settings file (-Dwatch=FILE, README)
- * is the run's input. */
+ * characteristics of BluetoothUUID, answers each command with the frames its settings give, sends
+ * frames of its own after connecting and saves the files sent to it (dials, firmware). It computes
+ * nothing: its settings file (-Dwatch=FILE, README) is the run's input. */
 package watch;
 
 import android.bluetooth.BluetoothAdapter;
@@ -21,6 +21,7 @@ import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.jaltania.bluetooth.zhjbluetoothsdk.ble.bluetooth.BluetoothUUID;
 
@@ -52,7 +53,12 @@ import java.util.Map;
  * most), in order, that answer a command, where COMMAND is its first bytes in hex ({@code ..}
  * matches any byte) and the longest that begins the command wins, nothing after {@code =} or no line
  * leaving the watch silent;
- * {@code after MS = FRAME...}: frames the watch sends of its own MS milliseconds after each connection.
+ * {@code after MS = FRAME...}: frames the watch sends of its own MS milliseconds after each connection;
+ * {@code file COMMAND = N}: the commands that carry a piece of a file sent to the watch, from their
+ * byte N to the check code (their last byte); {@code update = COMMAND}: the command that puts the
+ * watch in update mode, where all that is written to it is the file, until it is connected to after
+ * taking some; {@code received = FILE}: where the files are saved, the Nth transfer (begun by the
+ * update command or by a file command after another command) in FILE.N.
  */
 public class Watch {
     private static Watch watch;
@@ -63,6 +69,13 @@ public class Watch {
     boolean bluetooth = true;
     final Map<String, List<byte[]>> replies = new LinkedHashMap<>();
     final Map<Long, List<byte[]>> own = new LinkedHashMap<>();
+    final Map<String, Integer> pieces = new LinkedHashMap<>();
+    String update;
+    String received;
+    private final ByteArrayOutputStream file = new ByteArrayOutputStream();
+    private int transfers;
+    private boolean updating;
+    private boolean inFile;
 
     /** Reads the settings file (null: no watch and the phone's Bluetooth left as Robolectric has it). */
     public static void load(String path) throws IOException {
@@ -97,6 +110,12 @@ public class Watch {
                 w.address = value;
             } else if (key.equals("bluetooth")) {
                 w.bluetooth = value.equals("on");
+            } else if (key.equals("update")) {
+                w.update = value.toUpperCase();
+            } else if (key.equals("received")) {
+                w.received = value;
+            } else if (key.startsWith("file ")) {
+                w.pieces.put(key.substring(5).trim().toUpperCase(), Integer.parseInt(value));
             } else if (key.startsWith("after ")) {
                 w.own.put(Long.parseLong(key.substring(6).trim()), frames(value));
             } else {
@@ -127,17 +146,61 @@ public class Watch {
         List<byte[]> best = null;
         int bestLength = -1;
         for (Map.Entry<String, List<byte[]>> entry : replies.entrySet()) {
-            String[] pattern = entry.getKey().split("\\s+");
-            boolean match = pattern.length <= command.length;
-            for (int i = 0; match && i < pattern.length; i++) {
-                match = pattern[i].equals("..") || Integer.parseInt(pattern[i], 16) == (command[i] & 0xFF);
-            }
-            if (match && pattern.length > bestLength) {
+            int length = entry.getKey().split("\\s+").length;
+            if (begins(entry.getKey(), command) && length > bestLength) {
                 best = entry.getValue();
-                bestLength = pattern.length;
+                bestLength = length;
             }
         }
         return best == null ? new ArrayList<>() : best;
+    }
+
+    /** Whether the command begins with the pattern's bytes ({@code ..} matching any). */
+    static boolean begins(String pattern, byte[] command) {
+        String[] hex = pattern.split("\\s+");
+        boolean match = hex.length <= command.length;
+        for (int i = 0; match && i < hex.length; i++) {
+            match = hex[i].equals("..") || Integer.parseInt(hex[i], 16) == (command[i] & 0xFF);
+        }
+        return match;
+    }
+
+    /** A whole command: the update command begins a transfer, a file command adds its piece. */
+    void take(byte[] command) {
+        Integer from = null;
+        for (Map.Entry<String, Integer> entry : pieces.entrySet()) {
+            if (begins(entry.getKey(), command)) {
+                from = entry.getValue();
+                break;
+            }
+        }
+        if (update != null && begins(update, command)) {
+            begin();
+            updating = true;
+        } else if (from != null) {
+            if (!inFile) {
+                begin();
+            }
+            save(command, from, command.length - 1 - from);
+        }
+        inFile = from != null;
+    }
+
+    private void begin() {
+        file.reset();
+        transfers++;
+        Log.i("Watch", "transfer " + transfers + (received == null ? "" : ", saved to " + received + "." + transfers));
+    }
+
+    private void save(byte[] bytes, int from, int length) {
+        file.write(bytes, from, length);
+        if (received != null) {
+            try {
+                Files.write(Paths.get(received + "." + transfers), file.toByteArray());
+            } catch (IOException e) {
+                throw new IllegalStateException("watch: " + received, e);
+            }
+        }
     }
 
     /** What the watch advertises: flags, its service and its name. */
@@ -203,6 +266,8 @@ public class Watch {
             if (!toWatch()) {
                 return;
             }
+            // A watch that has taken a file in update mode restarts: this connection ends the mode.
+            watch.updating &= watch.file.size() == 0;
             BluetoothGattService service = new BluetoothGattService(BluetoothUUID.SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
             service.addCharacteristic(new BluetoothGattCharacteristic(BluetoothUUID.WRITE,
                     BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
@@ -221,11 +286,14 @@ public class Watch {
         @Implementation
         protected boolean writeCharacteristic(BluetoothGattCharacteristic characteristic) {
             boolean written = super.writeCharacteristic(characteristic);
-            if (written && toWatch() && characteristic.getUuid().equals(BluetoothUUID.WRITE)) {
+            if (written && toWatch() && characteristic.getUuid().equals(BluetoothUUID.WRITE) && watch.updating) {
+                watch.save(characteristic.getValue(), 0, characteristic.getValue().length);
+            } else if (written && toWatch() && characteristic.getUuid().equals(BluetoothUUID.WRITE)) {
                 command.write(characteristic.getValue(), 0, characteristic.getValue().length);
                 byte[] bytes = command.toByteArray();
                 if (bytes.length < 3 || bytes.length >= 4 + (bytes[1] & 0xFF) + ((bytes[2] & 0xFF) << 8)) {
                     command.reset();
+                    watch.take(bytes);
                     send(watch.reply(bytes));
                 }
             }

@@ -2545,6 +2545,8 @@ public class C68Module extends UniModule {
 
             @Override
             public void onSuccess(HandlerBleDataResult result, String uuid_service, String uuid_write_cha, BluetoothGattCharacteristic characteristic) {
+                // Only the delivery with isComplete set is answered.
+                if (!result.isComplete) return;
                 DialInfoList list = (DialInfoList) result.data;
                 JSONObject json = JSON.parseObject(JSON.toJSONString(list));
                 yLog("getDialInfo " + json.toJSONString());

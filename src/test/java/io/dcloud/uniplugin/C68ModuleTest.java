@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,6 +27,7 @@ import io.dcloud.feature.uniapp.UniSDKInstance;
 import io.dcloud.feature.uniapp.bridge.UniJSCallback;
 import watch.Watch;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +100,20 @@ public class C68ModuleTest {
 
     private String last() {
         return replies.get(replies.size() - 1);
+    }
+
+    /** A file of the given size to send, and what the watch saved of its first transfer. */
+    private static byte[] file(String path, int size) throws Exception {
+        byte[] bytes = new byte[size];
+        for (int i = 0; i < size; i++) {
+            bytes[i] = (byte) ('a' + i % 26);
+        }
+        Files.write(Paths.get(path), bytes);
+        return bytes;
+    }
+
+    private static byte[] received() throws Exception {
+        return Files.readAllBytes(Paths.get("target/test-watch.1"));
     }
 
     @Test
@@ -244,5 +261,40 @@ public class C68ModuleTest {
         connect(true);
         pass(10000);
         assertTrue(QthreeUtils.isQ32PairSuccess(module.mUniSDKInstance.getContext()));
+    }
+
+    @Test
+    public void dialsListedAndASmallDialSentInOneBlock() throws Exception {
+        connect(false);
+        call("getDialInfo", null);
+        byte[] dial = file("target/test-dial.txt", 300);
+        call("sendDialToDevice", "{\"dialId\":6,\"file\":\"target/test-dial.txt\"}");
+        assertEquals(Arrays.asList("getDialInfo {\"data\":{\"currentDial\":{\"dialId\":3,\"dialType\":1},\"dialInfoBeans\":["
+                        + "{\"dialId\":1,\"dialType\":0},{\"dialId\":2,\"dialType\":0},{\"dialId\":3,\"dialType\":1},"
+                        + "{\"dialId\":4,\"dialType\":0},{\"dialId\":5,\"dialType\":0}]},\"status\":0}",
+                "sendDialToDevice+ {\"data\":{\"progress\":100},\"status\":0}"), replies);
+        assertArrayEquals(dial, received());
+    }
+
+    @Test
+    public void q32UpdateDfuSendsTheFileItIsGiven() throws Exception {
+        connect(false);
+        byte[] dial = file("target/test-q32.bin", 50);
+        module.updateDfu("target/test-q32.bin", WATCH, callback("updateDfu"));
+        pass(1000);
+        assertEquals("updateDfu+ {\"data\":{\"total\":50,\"progress\":50,\"status\":5},\"status\":0}", last());
+        assertArrayEquals(dial, received());
+    }
+
+    @Test
+    public void firmwareUpdateOnALinkOfItsOwn() throws Exception {
+        connect(false);
+        byte[] firmware = file("target/test-firmware.bin", 50);
+        call("enterUpdate", "{\"file\":\"target/test-firmware.bin\"}");
+        pass(1000);
+        assertEquals(Arrays.asList("enterUpdate+ {\"data\":{\"progress\":40},\"status\":2}",
+                "enterUpdate+ {\"data\":{\"progress\":80},\"status\":2}", "enterUpdate+ {\"data\":{\"progress\":100},\"status\":2}",
+                "enterUpdate+ {\"data\":{\"progress\":100},\"status\":1}"), replies);
+        assertArrayEquals(firmware, received());
     }
 }

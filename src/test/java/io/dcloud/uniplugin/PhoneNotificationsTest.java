@@ -15,7 +15,6 @@ import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,7 +67,7 @@ public class PhoneNotificationsTest {
 
     @After
     public void tearDown() {
-        EventBus.getDefault().unregister(module);
+        module.onActivityDestroy();
     }
 
     @Test

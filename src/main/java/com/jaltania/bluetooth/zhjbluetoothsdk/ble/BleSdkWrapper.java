@@ -1043,7 +1043,7 @@ public class BleSdkWrapper implements Constants, BleContant, OTAManager.OTAListe
                     public void onSuccess(HandlerBleDataResult handlerBleDataResult, String s, String s1, BluetoothGattCharacteristic characteristic) {
                         // Progress is the block index over the last index. With 3 blocks this
                         // reports 0, 50 and 100.
-                        handlerBleDataResult.data = index * 100 / (finalBao_num - 1);
+                        handlerBleDataResult.data = finalBao_num > 1 ? index * 100 / (finalBao_num - 1) : 100;
                         if (index < finalBao_num - 1) {
                             // The next block is requested before the caller hears about this one,
                             // so progress callbacks follow the device's acknowledgements.
@@ -1647,7 +1647,7 @@ public class BleSdkWrapper implements Constants, BleContant, OTAManager.OTAListe
 
                     @Override
                     public void onSuccess(HandlerBleDataResult handlerBleDataResult, String s, String s1, BluetoothGattCharacteristic characteristic) {
-                        handlerBleDataResult.data = index * 100 / (finalBao_num - 1);
+                        handlerBleDataResult.data = finalBao_num > 1 ? index * 100 / (finalBao_num - 1) : 100;
                         if (index < finalBao_num - 1) {
                             // Unlike the background upload, the caller is also notified once after
                             // the final block.
@@ -1955,9 +1955,7 @@ public class BleSdkWrapper implements Constants, BleContant, OTAManager.OTAListe
                 @Override
                 public void onConnected(BluetoothDevice device) {
                     Log.d("ttrt5", "连接成功");
-                    // The connect path loads a fixed file from external storage, not the filePath
-                    // passed to initBluzDevice.
-                    mOTAManager.setOTAFile(Environment.getExternalStorageDirectory() + "/" + "q32_index_test" + ".bin");
+                    mOTAManager.setOTAFile(filePath);
                     mOTAVersion = mOTAManager.getOTAVersion();
                     mOTAManager.prepare(1);
                 }

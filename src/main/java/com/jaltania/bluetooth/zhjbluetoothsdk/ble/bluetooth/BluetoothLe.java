@@ -35,7 +35,7 @@ public class BluetoothLe {
     private static final BluetoothLe INSTANCE = new BluetoothLe();
     private static final String TAG = "BluetoothLe";
 
-    public BleManager mBleManager;
+    public final BleManager mBleManager = new BleManager(null);
     private Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private String mLastAddress;
@@ -65,9 +65,6 @@ public class BluetoothLe {
      */
     public void init(Activity activity, BleCallback callback) {
         mContext = activity.getApplicationContext();
-        if (mBleManager == null) {
-            mBleManager = new BleManager(mContext);
-        }
         mBleManager.mContext = mContext;
         BleSdkWrapper.init(mContext);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -172,9 +169,6 @@ public class BluetoothLe {
      * The advertisement is kept, so the device saved when it is bound carries it.
      */
     private void keep(android.bluetooth.le.ScanResult result) {
-        if (mBleManager == null) {
-            return;
-        }
         ScanRecord record = new ScanRecord(result.getScanRecord());
         BLEDevice device = new BLEDevice();
         device.mDeviceAddress = result.getDevice().getAddress();

@@ -63,13 +63,14 @@ public class BluzDeviceFactory {
     }
 
     /**
-     * The core closed the link: a connected device is disconnected.
+     * The core closed the link: a connected device is disconnected, and no later link connects it.
      */
     public static void linkClosed() {
         BluzDevice device = sDevice;
         if (device != null && device.remote != null && device.listener != null) {
             BluetoothDevice remote = device.remote;
             device.remote = null;
+            sDevice = null;
             device.listener.onDisconnected(remote, BluetoothProfile.STATE_DISCONNECTED);
         }
     }
