@@ -18,6 +18,12 @@ public class MtcJNI {
         return sNextAddress++;
     }
 
+    /** A field's value, or zero while it has not been set. */
+    private static Object field(long cPtr, String name, Object zero) {
+        Object value = MEMORY.get(cPtr).get(name);
+        return value == null ? zero : value;
+    }
+
     public static long new_ST_ZOS_SSTR() {
         return allocate();
     }
@@ -31,8 +37,7 @@ public class MtcJNI {
     }
 
     public static String ST_ZOS_SSTR_pcStr_get(long cPtr, ST_ZOS_SSTR self) {
-        Object value = MEMORY.get(cPtr).get("pcStr");
-        return value == null ? null : (String) value;
+        return (String) field(cPtr, "pcStr", null);
     }
 
     public static void ST_ZOS_SSTR_iLen_set(long cPtr, ST_ZOS_SSTR self, long value) {
@@ -40,8 +45,7 @@ public class MtcJNI {
     }
 
     public static long ST_ZOS_SSTR_iLen_get(long cPtr, ST_ZOS_SSTR self) {
-        Object value = MEMORY.get(cPtr).get("iLen");
-        return value == null ? 0L : (Long) value;
+        return (Long) field(cPtr, "iLen", 0L);
     }
 
     public static long new_ST_ZOS_SYS_TIME() {
@@ -57,8 +61,7 @@ public class MtcJNI {
     }
 
     public static int ST_ZOS_SYS_TIME_wYear_get(long cPtr, ST_ZOS_SYS_TIME self) {
-        Object value = MEMORY.get(cPtr).get("wYear");
-        return value == null ? 0 : (Integer) value;
+        return (Integer) field(cPtr, "wYear", 0);
     }
 
     public static void ST_ZOS_SYS_TIME_ucMonth_set(long cPtr, ST_ZOS_SYS_TIME self, short value) {
@@ -66,8 +69,7 @@ public class MtcJNI {
     }
 
     public static short ST_ZOS_SYS_TIME_ucMonth_get(long cPtr, ST_ZOS_SYS_TIME self) {
-        Object value = MEMORY.get(cPtr).get("ucMonth");
-        return value == null ? (short) 0 : (Short) value;
+        return (Short) field(cPtr, "ucMonth", (short) 0);
     }
 
     public static void ST_ZOS_SYS_TIME_ucDay_set(long cPtr, ST_ZOS_SYS_TIME self, short value) {
@@ -75,8 +77,7 @@ public class MtcJNI {
     }
 
     public static short ST_ZOS_SYS_TIME_ucDay_get(long cPtr, ST_ZOS_SYS_TIME self) {
-        Object value = MEMORY.get(cPtr).get("ucDay");
-        return value == null ? (short) 0 : (Short) value;
+        return (Short) field(cPtr, "ucDay", (short) 0);
     }
 
     public static void ST_ZOS_SYS_TIME_ucWeekDay_set(long cPtr, ST_ZOS_SYS_TIME self, short value) {
@@ -84,8 +85,7 @@ public class MtcJNI {
     }
 
     public static short ST_ZOS_SYS_TIME_ucWeekDay_get(long cPtr, ST_ZOS_SYS_TIME self) {
-        Object value = MEMORY.get(cPtr).get("ucWeekDay");
-        return value == null ? (short) 0 : (Short) value;
+        return (Short) field(cPtr, "ucWeekDay", (short) 0);
     }
 
     public static void ST_ZOS_SYS_TIME_ucHour_set(long cPtr, ST_ZOS_SYS_TIME self, short value) {
@@ -93,8 +93,7 @@ public class MtcJNI {
     }
 
     public static short ST_ZOS_SYS_TIME_ucHour_get(long cPtr, ST_ZOS_SYS_TIME self) {
-        Object value = MEMORY.get(cPtr).get("ucHour");
-        return value == null ? (short) 0 : (Short) value;
+        return (Short) field(cPtr, "ucHour", (short) 0);
     }
 
     public static void ST_ZOS_SYS_TIME_ucMinute_set(long cPtr, ST_ZOS_SYS_TIME self, short value) {
@@ -102,8 +101,7 @@ public class MtcJNI {
     }
 
     public static short ST_ZOS_SYS_TIME_ucMinute_get(long cPtr, ST_ZOS_SYS_TIME self) {
-        Object value = MEMORY.get(cPtr).get("ucMinute");
-        return value == null ? (short) 0 : (Short) value;
+        return (Short) field(cPtr, "ucMinute", (short) 0);
     }
 
     public static void ST_ZOS_SYS_TIME_ucSecond_set(long cPtr, ST_ZOS_SYS_TIME self, short value) {
@@ -111,8 +109,7 @@ public class MtcJNI {
     }
 
     public static short ST_ZOS_SYS_TIME_ucSecond_get(long cPtr, ST_ZOS_SYS_TIME self) {
-        Object value = MEMORY.get(cPtr).get("ucSecond");
-        return value == null ? (short) 0 : (Short) value;
+        return (Short) field(cPtr, "ucSecond", (short) 0);
     }
 
     public static void ST_ZOS_SYS_TIME_iMilliSecond_set(long cPtr, ST_ZOS_SYS_TIME self, long value) {
@@ -120,8 +117,7 @@ public class MtcJNI {
     }
 
     public static long ST_ZOS_SYS_TIME_iMilliSecond_get(long cPtr, ST_ZOS_SYS_TIME self) {
-        Object value = MEMORY.get(cPtr).get("iMilliSecond");
-        return value == null ? 0L : (Long) value;
+        return (Long) field(cPtr, "iMilliSecond", 0L);
     }
 
     public static void ST_ZOS_SYS_TIME_iTzOffset_set(long cPtr, ST_ZOS_SYS_TIME self, int value) {
@@ -129,8 +125,7 @@ public class MtcJNI {
     }
 
     public static int ST_ZOS_SYS_TIME_iTzOffset_get(long cPtr, ST_ZOS_SYS_TIME self) {
-        Object value = MEMORY.get(cPtr).get("iTzOffset");
-        return value == null ? 0 : (Integer) value;
+        return (Integer) field(cPtr, "iTzOffset", 0);
     }
 
     public static long new_ST_ZOS_USTR() {
@@ -146,8 +141,7 @@ public class MtcJNI {
     }
 
     public static long ST_ZOS_USTR_pucStr_get(long cPtr, ST_ZOS_USTR self) {
-        Object value = MEMORY.get(cPtr).get("pucStr");
-        return value == null ? 0L : (Long) value;
+        return (Long) field(cPtr, "pucStr", 0L);
     }
 
     public static void ST_ZOS_USTR_iLen_set(long cPtr, ST_ZOS_USTR self, long value) {
@@ -155,7 +149,6 @@ public class MtcJNI {
     }
 
     public static long ST_ZOS_USTR_iLen_get(long cPtr, ST_ZOS_USTR self) {
-        Object value = MEMORY.get(cPtr).get("iLen");
-        return value == null ? 0L : (Long) value;
+        return (Long) field(cPtr, "iLen", 0L);
     }
 }
