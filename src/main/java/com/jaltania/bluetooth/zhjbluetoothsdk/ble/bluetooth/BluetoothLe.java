@@ -39,7 +39,6 @@ public class BluetoothLe {
     private Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private String mLastAddress;
-    private DeviceCloseing mDeviceCloseing;
 
     private int mScanPeriod = 10000;
     private int mReportDelay;
@@ -49,8 +48,8 @@ public class BluetoothLe {
     private Runnable mScanEnd;
 
     /**
-     * What BleSdkWrapper.setDeviceClosListing hands over; it declares no method, so it is only
-     * kept.
+     * What BleSdkWrapper.setDeviceClosListing hands over; it declares no method, so nothing is
+     * called on it.
      */
     public interface DeviceCloseing {
     }
@@ -243,7 +242,6 @@ public class BluetoothLe {
     }
 
     public void setDeviceClosListing(DeviceCloseing deviceCloseing) {
-        mDeviceCloseing = deviceCloseing;
     }
 
     public void clearQueue() {
