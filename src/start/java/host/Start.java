@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -69,9 +70,10 @@ import static org.robolectric.Shadows.shadowOf;
  *                                notification listener gets it.
  * The main looper is idled after every line, so posted work and callbacks run. As on Android, an
  * activity that the code starts is launched (its lines: {@code ActivityName method}) and one that
- * finishes is destroyed; a service that it starts is created and started. The app's content
- * providers are created first, the phone is online, and -Dnotification.listeners (package/Class,
- * as the notification access settings store it) grants notification access.
+ * finishes is destroyed, its result (when one was asked for) handed to the modules'
+ * onActivityResult; a service that it starts is created and started. The app's content providers
+ * are created first, the phone is online, and -Dnotification.listeners (package/Class, as the
+ * notification access settings store it) grants notification access.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -80,6 +82,8 @@ public class Start {
     private final Map<String, Object> targets = new HashMap<>();
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<ActivityController<? extends Activity>, Integer> requests = new HashMap<>();
+    private Activity host;
     private UniSDKInstance instance;
 
     @Test
@@ -99,8 +103,8 @@ public class Start {
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", System.getProperty("notification.listeners"));
         // The phone has a default ringtone.
         Settings.System.putString(app.getContentResolver(), Settings.System.RINGTONE, "content://media/internal/audio/media/1");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        instance = new UniSDKInstance(activity) {
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        instance = new UniSDKInstance(host) {
             @Override
             public void fireGlobalEventCallback(String eventName, Map<String, Object> params) {
                 print("event " + eventName, params);
@@ -145,6 +149,8 @@ public class Start {
                 changed = true;
             }
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // The same start, with its request code (-1 when no result is asked for).
+            IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
             if (intent != null && intent.getComponent() == null) {
                 System.out.println("started " + intent.getAction() + " (another app's, not launched)");
                 changed = true;
@@ -152,6 +158,7 @@ public class Start {
                 ActivityController<? extends Activity> screen = Robolectric.buildActivity(
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
                 screens.add(screen);
+                requests.put(screen, started.requestCode);
                 targets.put(screen.get().getClass().getSimpleName(), screen.get());
                 System.out.println("started " + screen.get().getClass().getSimpleName());
                 changed = true;
@@ -159,7 +166,15 @@ public class Start {
             for (Iterator<ActivityController<? extends Activity>> i = screens.iterator(); i.hasNext(); ) {
                 ActivityController<? extends Activity> screen = i.next();
                 if (screen.get().isFinishing()) {
-                    screen.pause().stop().destroy();
+                    screen.pause();
+                    // As the host's page does: a result asked for goes to its modules' onActivityResult.
+                    int request = requests.remove(screen);
+                    for (Object target : targets.values()) {
+                        if (request >= 0 && target instanceof UniModule) {
+                            ((UniModule) target).onActivityResult(request, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+                        }
+                    }
+                    screen.stop().destroy();
                     i.remove();
                     targets.remove(screen.get().getClass().getSimpleName());
                     System.out.println("destroyed " + screen.get().getClass().getSimpleName());

@@ -1,9 +1,11 @@
 package io.dcloud.uniplugin;
 
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -32,6 +34,14 @@ public class NativePageActivity extends AppCompatActivity {
             mediaPlayer.setLooping(true);
             mediaPlayer.start();
         }
+    }
+
+    /** Back closes the page, and VideoCallModule.onActivityResult hears what it shows: waiting or in call. */
+    @Override
+    public void onBackPressed() {
+        TextView shown = findViewById(findViewById(R.id.call_layout).getVisibility() == View.VISIBLE ? R.id.call_layout : R.id.wait_layout);
+        setResult(RESULT_OK, new Intent().putExtra("respond", shown.getText().toString()));
+        super.onBackPressed();
     }
 
     @Override

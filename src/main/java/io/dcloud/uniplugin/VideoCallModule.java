@@ -101,6 +101,16 @@ public class VideoCallModule extends UniModule {
 
     @UniJSMethod(uiThread = false)
     public void initJupoon(JSONObject options,UniJSCallback callback) {
+        //初始化客户端，appKey 可由js传入
+        if (options != null && options.getString("appKey") != null) {
+            JCManager.sAppkey = options.getString("appKey");
+        }
+        onInitJC();
+        if (callback != null) {
+            JSONObject data = new JSONObject();
+            data.put("code", JCManager.getInstance().isInited() ? "success" : "fail");
+            callback.invoke(data);
+        }
     }
 
     //解析返回值

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.List;
 
 import io.dcloud.feature.uniapp.UniSDKInstance;
 import io.dcloud.uniplugin.JCWrapper.JCManager;
@@ -87,6 +88,26 @@ public class VideoCallModuleTest {
     }
 
     @Test
+    public void initJupoonInitialisesTheClientThatTransUserInfoLogsInOn() {
+        JSONObject[] reply = new JSONObject[1];
+        module.initJupoon(JSON.parseObject("{\"appKey\":\"key-13\"}"), new io.dcloud.feature.uniapp.bridge.UniJSCallback() {
+            @Override
+            public void invoke(Object data) {
+                assertNull(reply[0]);
+                reply[0] = (JSONObject) data;
+            }
+
+            @Override
+            public void invokeAndKeepAlive(Object data) {
+            }
+        });
+        assertEquals("success", reply[0].getString("code"));
+        assertTrue(JCManager.getInstance().isInited());
+        login("ann");
+        assertTrue(logged("登入成功"));
+    }
+
+    @Test
     public void emptyUserIdFailsWithItsReason() {
         login("");
         assertTrue(logged("登入失败11，无效参数"));
@@ -141,6 +162,21 @@ public class VideoCallModuleTest {
         idle(1000);
         assertEquals(2, JCManager.getInstance().call.getActiveCallItem().getState());
         assertEquals(CallActivity.class.getName(), nextStarted().getComponent().getClassName());
+        waiting.destroy();
+    }
+
+    @Test
+    public void closedWaitingScreenTellsTheModuleWhatItShows() {
+        module.gotoNativePage();
+        int request = shadowOf((Activity) module.mUniSDKInstance.getContext()).getNextStartedActivityForResult().requestCode;
+        ActivityController<NativePageActivity> waiting = launch(NativePageActivity.class);
+        module.goneWait();
+        waiting.get().onBackPressed();
+        assertTrue(waiting.get().isFinishing());
+        // As the host does, the page's result goes to the module.
+        module.onActivityResult(request, shadowOf(waiting.get()).getResultCode(), shadowOf(waiting.get()).getResultIntent());
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("TestModule");
+        assertEquals("原生页面返回----通话中", logs.get(logs.size() - 1).msg);
         waiting.destroy();
     }
 
