@@ -80,6 +80,7 @@ public class ZmfAudio {
     public static void onInput(String id, int rate, int channels, ByteBuffer buffer, int type, int length, int timeStamp) {
         Long taken = TAKEN.get(id);
         TAKEN.put(id, (taken == null ? 0 : taken) + buffer.remaining());
+        Log.i(TAG, id + " took " + buffer.remaining() + " bytes, " + TAKEN.get(id) + " in all");
     }
 
     /** Fills the buffer from its position to its limit with what the output plays. */

@@ -199,7 +199,7 @@ public class JCEngine extends UniModule implements JRTCEventHandler {
     }
 
     public void getAudioOutputData(JSONObject args, JSCallback callback) {
-        int result = JCManager.getInstance().getAudioOutputData(args);
+        Object result = JCManager.getInstance().getAudioOutputData(args);
         callbackNotNull(callback, result);
     }
 

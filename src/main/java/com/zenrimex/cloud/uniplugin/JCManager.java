@@ -10,6 +10,7 @@ import com.zenrimex.cloud.jrtc.JRTCAdvanced;
 import com.zenrimex.cloud.jrtc.JRTCChannelConfig;
 import com.zenrimex.cloud.jrtc.JRTCEngine;
 import com.zenrimex.cloud.jrtc.JRTCEventHandler;
+import com.zenrimex.cloud.jrtc.JRTCMediaConfig;
 import com.zenrimex.cloud.jrtc.JRTCMediaDeviceCamera;
 import com.taobao.weex.WXSDKInstance;
 
@@ -83,6 +84,10 @@ public class JCManager {
         engine = JRTCEngine.createEngine(instance.getContext(), appKey, handler, config);
         // 高级模块
         advanced = engine.getAdvanced();
+        JRTCMediaConfig mediaConfig = engineConfig == null ? null : engineConfig.getObject("mediaConfig", JRTCMediaConfig.class);
+        if (mediaConfig != null) {
+            engine.setMediaConfig(mediaConfig);
+        }
 
         return engine;
     }
@@ -314,15 +319,14 @@ public class JCManager {
             byteBuffer.get(buf, 0, packFlag);
             ByteBuffer buffer = encodeValue(buf);
             byteBuffers[index] = buffer;
+            advanced.inputCustomAudioData(sampleRateHz, channels, buffer, playDelayMS, recDelayMS, clockDrift);
         }
 
-        // The whole source buffer is passed on, with its position advanced past the chunked bytes;
-        // the chunk array is not used.
         int rt = advanced.inputCustomAudioData(sampleRateHz, channels, byteBuffer, playDelayMS, recDelayMS, clockDrift);
         return rt;
     }
 
-    public int getAudioOutputData(JSONObject args) {
+    public Object getAudioOutputData(JSONObject args) {
         int sampleRateHz = args.getIntValue("sampleRateHz");
         int channels = args.getIntValue("channels");
 
@@ -339,8 +343,9 @@ public class JCManager {
         }
 
         int rt = advanced.getAudioOutputData(sampleRateHz, channels, byteBuffer);
-        // Only the status code is returned; the filled buffer does not reach the caller.
-        return rt;
+        byte[] data = new byte[sizeInBytes];
+        byteBuffer.get(data);
+        return rt == 0 ? data : rt;
     }
 
     public void setLocalCaptureAngle(JSONObject args) {

@@ -23,9 +23,11 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BiConsumer;
+import java.util.stream.Collectors;
 
 import io.dcloud.feature.uniapp.UniSDKInstance;
 import io.dcloud.feature.uniapp.dom.AbsAttr;
@@ -276,10 +278,28 @@ public class JCEngineTest {
     }
 
     @Test
-    public void customAudioIsRefusedWhileTheEngineRunsItsOwnAudioDevices() {
+    public void customAudio() {
+        // Refused (7) while the engine starts its own audio devices, as it does without mediaConfig.
         joined();
         assertEquals(7, call("inputCustomAudioData", "{\"sampleRateHz\":16000,\"channels\":1,\"byteBuffer\":\"AAAAAA==\"}"));
         assertEquals(7, call("getAudioOutputData", "{\"sampleRateHz\":16000,\"channels\":1}"));
+
+        call("destroyEngine", null);
+        call("createEngine", "{\"appKey\":\"demo-app-key\",\"engineConfig\":{\"mediaConfig\":"
+                + "{\"autoStartAudioInputDevice\":false,\"autoStartAudioOutputDevice\":false}}}");
+        join();
+        ShadowLog.clear();
+        for (int size : new int[]{640, 40000}) {
+            assertEquals(0, call("inputCustomAudioData", "{\"sampleRateHz\":16000,\"channels\":1,\"byteBuffer\":\""
+                    + Base64.getEncoder().encodeToString(new byte[size]) + "\"}"));
+        }
+        // Over 32 KB the audio goes in pieces of 32 KB, then the rest.
+        assertEquals(Arrays.asList("inputId took 640 bytes, 640 in all", "inputId took 32768 bytes, 33408 in all",
+                "inputId took 7232 bytes, 40640 in all"),
+                ShadowLog.getLogsForTag("ZmfAudio").stream().map(item -> item.msg).collect(Collectors.toList()));
+        // 10 ms of 16000 Hz mono, 16-bit: 320 bytes, base64 in JSON.
+        Object audio = call("getAudioOutputData", "{\"sampleRateHz\":16000,\"channels\":1}");
+        assertEquals(320, JSON.parseObject(JSON.toJSONString(audio), byte[].class).length);
     }
 
     private Object create() {
@@ -333,6 +353,7 @@ public class JCEngineTest {
     /** Calls the method as the host does and runs the main looper; returns the reply, or NO_REPLY. */
     private Object call(BiConsumer<JSONObject, JSCallback> target, String method, String args) {
         final Object[] reply = {NO_REPLY};
+        final int[] invokes = {0};
         JSONObject options = new JSONObject();
         options.put("method", method);
         if (args != null) {
@@ -342,6 +363,7 @@ public class JCEngineTest {
             @Override
             public void invoke(Object result) {
                 reply[0] = result;
+                invokes[0]++;
             }
 
             @Override
@@ -350,6 +372,8 @@ public class JCEngineTest {
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
+        // The runtime delivers only the first invoke of a callback.
+        assertTrue(invokes[0] <= 1);
         return reply[0];
     }
 }
