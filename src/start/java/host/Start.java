@@ -62,7 +62,8 @@ import static org.robolectric.Shadows.shadowOf;
  * It creates an Activity and the SDK instance for it, then reads lines from the file named by
  * -Dstart.input and for each line
  *   {@code Class method [json]}  calls the module's or component's method by name with the JSON
- *                                (a single argument, or an array for several), callbacks printed;
+ *                                (a single argument, or an array for several), callbacks printed
+ *                                (what comes after a callback's invoke as dropped);
  *   {@code Class new [attrs]}    creates the component with its attributes and its view;
  *   {@code wait ms}              lets that much time pass, on the clock and for other threads;
  *   {@code notify {packageName, title, text}}  another app shows a notification: each running
@@ -248,14 +249,18 @@ public class Start {
 
     private static UniJSCallback callback(final String method) {
         return new UniJSCallback() {
+            // As on the runtime, the first invoke answers JavaScript and the callback is then gone.
+            private boolean answered;
+
             @Override
             public void invoke(Object data) {
-                print("callback " + method, data);
+                print((answered ? "dropped callback " : "callback ") + method, data);
+                answered = true;
             }
 
             @Override
             public void invokeAndKeepAlive(Object data) {
-                print("callback+ " + method, data);
+                print((answered ? "dropped callback " : "callback+ ") + method, data);
             }
         };
     }
