@@ -228,10 +228,11 @@ public class C68ModuleTest {
     }
 
     @Test
-    public void sportModesTenAndElevenKeepTheirBits() throws Exception {
+    public void sportModesFiveTenAndElevenKeepTheirBits() throws Exception {
         connect(false);
-        call("setSportMode", "{\"list\":[{\"sportType\":10,\"sportStaus\":true},{\"sportType\":11,\"sportStaus\":false}]}");
+        call("setSportMode", "{\"list\":[{\"sportType\":5,\"sportStaus\":true},{\"sportType\":10,\"sportStaus\":true},{\"sportType\":11,\"sportStaus\":false}]}");
         assertEquals(Arrays.asList("setSportMode {\"status\":0}"), replies);
+        assertEquals(0x20, shadowOf(BluetoothLe.getDefault().getBluetoothGatt()).getLatestWrittenBytes()[4]);
         assertEquals(0x04, shadowOf(BluetoothLe.getDefault().getBluetoothGatt()).getLatestWrittenBytes()[5]);
     }
 

@@ -1526,6 +1526,9 @@ public class CmdHelper {
                 case 4:
                     cmd1[3] = (byte) (sport.isSportStaus() ? 1 : 0);
                     break;
+                case 5:
+                    cmd1[2] = (byte) (sport.isSportStaus() ? 1 : 0);
+                    break;
                 case 6:
                     cmd1[1] = (byte) (sport.isSportStaus() ? 1 : 0);
                     break;
