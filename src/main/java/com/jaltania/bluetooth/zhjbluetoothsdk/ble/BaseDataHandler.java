@@ -1477,8 +1477,8 @@ public class BaseDataHandler {
                     SystolicDiastolicItem mSystolicDiastolicItem = new SystolicDiastolicItem();
                     // Blood pressure uses the two value bytes as separate single-byte readings.
                     // Temperature joins them into one number.
-                    mSystolicDiastolicItem.setSystolic(byte2[i + 1]);
-                    mSystolicDiastolicItem.setDiastolic(byte2[i + 2]);
+                    mSystolicDiastolicItem.setSystolic(ByteDataConvertUtil.Byte2Int(byte2[i + 1]));
+                    mSystolicDiastolicItem.setDiastolic(ByteDataConvertUtil.Byte2Int(byte2[i + 2]));
                     healthDataItem.setHealthData(mSystolicDiastolicItem);
                 } else if (healthDataBean.getUploadType() == 4)//体温
                 {
@@ -1488,12 +1488,12 @@ public class BaseDataHandler {
                 } else if (healthDataBean.getUploadType() == 2)//血氧内容解析
                 {
                     OxygenItem oxygenItem = new OxygenItem();
-                    oxygenItem.setOxygenData(byte2[i + 1]);
+                    oxygenItem.setOxygenData(ByteDataConvertUtil.Byte2Int(byte2[i + 1]));
                     healthDataItem.setHealthData(oxygenItem);
                 } else if (healthDataBean.getUploadType() == 1)//心率内容解析
                 {
                     HealthHeartItem heartRateBean = new HealthHeartItem();
-                    heartRateBean.setHeartData(byte2[i + 1]);
+                    heartRateBean.setHeartData(ByteDataConvertUtil.Byte2Int(byte2[i + 1]));
                     healthDataItem.setHealthData(heartRateBean);//心率
                 }
 
