@@ -1033,6 +1033,7 @@ public class C68Module extends UniModule {
 
             @Override
             public void onSuccess(HandlerBleDataResult result, String uuid_service, String uuid_write_cha, BluetoothGattCharacteristic characteristic) {
+                if (!result.isComplete) return;
                 Goal goal = (Goal) result.data;
                 if (goal != null) {
                     JSONObject json = JSON.parseObject(JSON.toJSONString(goal));
@@ -2863,6 +2864,7 @@ public class C68Module extends UniModule {
 
             @Override
             public void onSuccess(HandlerBleDataResult result, String uuid_service, String uuid_write_cha, BluetoothGattCharacteristic characteristic) {
+                if (!result.isComplete) return;
                 // Trailing zero bytes are trimmed before decoding; for example, 61 62 00 00 reads
                 // back as "ab". A null or empty payload gives an empty data object.
                 if (result.data != null) {
@@ -2892,9 +2894,6 @@ public class C68Module extends UniModule {
 
             @Override
             public void onSuccessCharac(BluetoothGattCharacteristic characteristic) {
-                if (callback != null) {
-                    callback.invoke(getSuccess());
-                }
             }
 
             @Override
@@ -2969,6 +2968,7 @@ public class C68Module extends UniModule {
 
             @Override
             public void onSuccess(HandlerBleDataResult result, String uuid_service, String uuid_write_cha, BluetoothGattCharacteristic characteristic) {
+                if (!result.isComplete) return;
                 HealthDataBean data = (HealthDataBean) result.data;
                 JSONObject json = JSON.parseObject(JSON.toJSONString(data));
                 yLog("sendHealthData " + json.toJSONString());

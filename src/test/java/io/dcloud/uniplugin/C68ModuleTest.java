@@ -29,13 +29,15 @@ import watch.Watch;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * C68Module's jobs as the host calls them (public methods by name, JSON in, callbacks filled in),
  * through the SDK and its core to the watch stand-in, whose frames are src/test/resources/watch.txt.
- * Each reply is "method {json}", "method+ {json}" when the callback is kept alive.
+ * Each reply is "method {json}", "method+ {json}" when the callback is kept alive; as on the
+ * runtime, a callback's invoke answers once, and anything after it fails the test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class C68ModuleTest {
@@ -76,13 +78,18 @@ public class C68ModuleTest {
 
     private UniJSCallback callback(String name) {
         return new UniJSCallback() {
+            private boolean answered;
+
             @Override
             public void invoke(Object data) {
+                assertFalse(name + " answered after its invoke", answered);
+                answered = true;
                 replies.add(name + " " + JSON.toJSONString(data));
             }
 
             @Override
             public void invokeAndKeepAlive(Object data) {
+                assertFalse(name + " answered after its invoke", answered);
                 replies.add(name + "+ " + JSON.toJSONString(data));
             }
         };
@@ -153,7 +160,9 @@ public class C68ModuleTest {
     public void deviceInfo() throws Exception {
         connect(false);
         call("getPower", null);
-        assertEquals(Arrays.asList("getPower {\"data\":{\"power\":85},\"status\":0}"), replies);
+        call("getDeviceParameter", null);
+        assertEquals(Arrays.asList("getPower {\"data\":{\"power\":85},\"status\":0}",
+                "getDeviceParameter {\"data\":{\"userId\":\"user42\"},\"status\":0}"), replies);
     }
 
     @Test
@@ -179,6 +188,18 @@ public class C68ModuleTest {
         assertTrue(replies.get(0).startsWith("getActivity+ {\"data\":{\"activity\":[],"));
         assertTrue(last().startsWith("getActivity+ {\"data\":{\"activity\":[{"));
         assertTrue(last().contains("\"step\":3600,") && last().contains("\"isComplete\":true"));
+    }
+
+    @Test
+    public void healthRecordsOverTwoPacketsInOneAnswer() throws Exception {
+        connect(false);
+        call("getPower", null);
+        call("sendHealthData", "{\"type\":3,\"uploadDis\":2,\"uploadNumber\":3}");
+        assertEquals(Arrays.asList("getPower {\"data\":{\"power\":85},\"status\":0}", "sendHealthData {\"data\":{\"allUploadNumber\":5,"
+                + "\"uploadDisplacement\":2,\"uploadType\":3,\"list\":[{\"healthData\":{\"diastolic\":80,\"systolic\":138},"
+                + "\"utc_time\":1715760000,\"healthDataType\":3},{\"healthData\":{\"diastolic\":75,\"systolic\":120},"
+                + "\"utc_time\":1715763600,\"healthDataType\":3},{\"healthData\":{\"diastolic\":90,\"systolic\":150},"
+                + "\"utc_time\":1715767200,\"healthDataType\":3}],\"uploadNumber\":3},\"status\":0}"), replies);
     }
 
     @Test
@@ -257,7 +278,7 @@ public class C68ModuleTest {
         connect(true);
         call("getPower", null);
         call("getTarget", null);
-        assertEquals("getTarget {\"data\":{},\"status\":0}", replies.get(1));
+        assertEquals(2, replies.size());
         assertTrue(last().contains("\"exercise\":30,"));
         connect(true);
         pass(10000);

@@ -31,6 +31,7 @@ import io.dcloud.feature.uniapp.UniSDKInstance;
 import io.dcloud.feature.uniapp.bridge.UniJSCallback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,13 +40,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class PhoneNotificationsTest {
     private final List<Object> replies = new ArrayList<>();
     private final UniJSCallback callback = new UniJSCallback() {
+        private boolean answered;
+
         @Override
         public void invoke(Object data) {
-            replies.add(data);
+            invokeAndKeepAlive(data);
+            answered = true;
         }
 
         @Override
         public void invokeAndKeepAlive(Object data) {
+            assertFalse("answered after its invoke", answered);
             replies.add(data);
         }
     };

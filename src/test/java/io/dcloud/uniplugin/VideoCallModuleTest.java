@@ -64,11 +64,13 @@ public class VideoCallModuleTest {
         module.testAsyncFunc(new JSONObject(), new io.dcloud.feature.uniapp.bridge.UniJSCallback() {
             @Override
             public void invoke(Object data) {
+                invokeAndKeepAlive(data);
                 reply[0] = (JSONObject) data;
             }
 
             @Override
             public void invokeAndKeepAlive(Object data) {
+                assertNull("answered after its invoke", reply[0]);
             }
         });
         assertEquals("success", reply[0].getString("code"));

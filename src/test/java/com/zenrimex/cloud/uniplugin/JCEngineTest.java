@@ -34,6 +34,7 @@ import io.dcloud.feature.uniapp.ui.component.AbsVContainer;
 import io.dcloud.feature.uniapp.ui.component.UniComponent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -339,13 +340,17 @@ public class JCEngineTest {
             options.put("args", JSON.parseObject(args));
         }
         target.accept(options, new JSCallback() {
+            private boolean answered;
+
             @Override
             public void invoke(Object result) {
-                reply[0] = result;
+                invokeAndKeepAlive(result);
+                answered = true;
             }
 
             @Override
             public void invokeAndKeepAlive(Object result) {
+                assertFalse(method + " answered after its invoke", answered);
                 reply[0] = result;
             }
         });
