@@ -27,6 +27,7 @@ import java.time.Duration;
 import java.util.List;
 
 import io.dcloud.feature.uniapp.UniSDKInstance;
+import io.dcloud.feature.uniapp.bridge.UniJSCallback;
 import io.dcloud.uniplugin.JCWrapper.JCManager;
 import uni.dcloud.io.uniplugin_module.R;
 
@@ -62,16 +63,7 @@ public class VideoCallModuleTest {
     @Test
     public void templateMethodsAnswerSuccess() {
         JSONObject[] reply = new JSONObject[1];
-        module.testAsyncFunc(new JSONObject(), new io.dcloud.feature.uniapp.bridge.UniJSCallback() {
-            @Override
-            public void invoke(Object data) {
-                reply[0] = (JSONObject) data;
-            }
-
-            @Override
-            public void invokeAndKeepAlive(Object data) {
-            }
-        });
+        module.testAsyncFunc(new JSONObject(), answer(reply));
         assertEquals("success", reply[0].getString("code"));
         assertEquals("success", module.testSyncFunc().getString("code"));
     }
@@ -90,17 +82,7 @@ public class VideoCallModuleTest {
     @Test
     public void initJupoonInitialisesTheClientThatTransUserInfoLogsInOn() {
         JSONObject[] reply = new JSONObject[1];
-        module.initJupoon(JSON.parseObject("{\"appKey\":\"key-13\"}"), new io.dcloud.feature.uniapp.bridge.UniJSCallback() {
-            @Override
-            public void invoke(Object data) {
-                assertNull(reply[0]);
-                reply[0] = (JSONObject) data;
-            }
-
-            @Override
-            public void invokeAndKeepAlive(Object data) {
-            }
-        });
+        module.initJupoon(JSON.parseObject("{\"appKey\":\"key-13\"}"), answer(reply));
         assertEquals("success", reply[0].getString("code"));
         assertTrue(JCManager.getInstance().isInited());
         login("ann");
@@ -178,6 +160,22 @@ public class VideoCallModuleTest {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("TestModule");
         assertEquals("原生页面返回----通话中", logs.get(logs.size() - 1).msg);
         waiting.destroy();
+    }
+
+    /** The callback as the runtime holds it: its one invoke fills reply[0], nothing may come after. */
+    private static UniJSCallback answer(JSONObject[] reply) {
+        return new UniJSCallback() {
+            @Override
+            public void invoke(Object data) {
+                invokeAndKeepAlive(data);
+                reply[0] = (JSONObject) data;
+            }
+
+            @Override
+            public void invokeAndKeepAlive(Object data) {
+                assertNull("answered after its invoke", reply[0]);
+            }
+        };
     }
 
     private void login(String userId) {

@@ -36,6 +36,7 @@ import io.dcloud.feature.uniapp.ui.component.AbsVContainer;
 import io.dcloud.feature.uniapp.ui.component.UniComponent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -353,27 +354,27 @@ public class JCEngineTest {
     /** Calls the method as the host does and runs the main looper; returns the reply, or NO_REPLY. */
     private Object call(BiConsumer<JSONObject, JSCallback> target, String method, String args) {
         final Object[] reply = {NO_REPLY};
-        final int[] invokes = {0};
         JSONObject options = new JSONObject();
         options.put("method", method);
         if (args != null) {
             options.put("args", JSON.parseObject(args));
         }
         target.accept(options, new JSCallback() {
+            private boolean answered;
+
             @Override
             public void invoke(Object result) {
-                reply[0] = result;
-                invokes[0]++;
+                invokeAndKeepAlive(result);
+                answered = true;
             }
 
             @Override
             public void invokeAndKeepAlive(Object result) {
+                assertFalse(method + " answered after its invoke", answered);
                 reply[0] = result;
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
-        // The runtime delivers only the first invoke of a callback.
-        assertTrue(invokes[0] <= 1);
         return reply[0];
     }
 }
