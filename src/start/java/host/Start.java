@@ -42,10 +42,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import io.dcloud.feature.uniapp.UniSDKInstance;
@@ -81,9 +80,9 @@ public class Start {
     private static final String[] PACKAGES = {"io.dcloud.uniplugin.", "com.zenrimex.cloud.uniplugin."};
 
     private final Map<String, Object> targets = new HashMap<>();
-    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    /** The open activities, each with the request code it was started with (-1: no result asked for). */
+    private final Map<ActivityController<? extends Activity>, Integer> screens = new LinkedHashMap<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
-    private final Map<ActivityController<? extends Activity>, Integer> requests = new HashMap<>();
     private Activity host;
     private UniSDKInstance instance;
 
@@ -158,21 +157,20 @@ public class Start {
             } else if (intent != null) {
                 ActivityController<? extends Activity> screen = Robolectric.buildActivity(
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-                screens.add(screen);
-                requests.put(screen, started.requestCode);
+                screens.put(screen, started.requestCode);
                 targets.put(screen.get().getClass().getSimpleName(), screen.get());
                 System.out.println("started " + screen.get().getClass().getSimpleName());
                 changed = true;
             }
-            for (Iterator<ActivityController<? extends Activity>> i = screens.iterator(); i.hasNext(); ) {
-                ActivityController<? extends Activity> screen = i.next();
+            for (Iterator<Map.Entry<ActivityController<? extends Activity>, Integer>> i = screens.entrySet().iterator(); i.hasNext(); ) {
+                Map.Entry<ActivityController<? extends Activity>, Integer> open = i.next();
+                ActivityController<? extends Activity> screen = open.getKey();
                 if (screen.get().isFinishing()) {
                     screen.pause();
                     // As the host's page does: a result asked for goes to its modules' onActivityResult.
-                    int request = requests.remove(screen);
                     for (Object target : targets.values()) {
-                        if (request >= 0 && target instanceof UniModule) {
-                            ((UniModule) target).onActivityResult(request, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+                        if (open.getValue() >= 0 && target instanceof UniModule) {
+                            ((UniModule) target).onActivityResult(open.getValue(), shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
                         }
                     }
                     screen.stop().destroy();
