@@ -18,9 +18,9 @@ public abstract class ServerLocator {
             Util.logWarning("Common", "ServerLocator: locateServer_begin__ exception {}", exc.getMessage());
             err = CallError.setup5("B01", 0x01A4, "LocateServerException"+ exc.getMessage(),
                 "ServerLocator.java", 18, 0, 0);
-            // ok is passed as true together with the error handle; the handle is released right
+            // ok is passed as false together with the error handle; the handle is released right
             // after, which is why it is not reused.
-            ServerLocateResult.locateServer_end5(handle, true, err);
+            ServerLocateResult.locateServer_end5(handle, false, err);
             CallError.release(err);
         }
     }
