@@ -360,6 +360,11 @@ public class AudioRouter
                 String name = bluetoothName(device);
                 logDebug("audio state=" + state + ": " + name);
                 if (state == BluetoothHeadset.STATE_AUDIO_CONNECTED
+                        && mBluetoothLinking != null && mBluetoothLinking.equals(device)) {
+                    mScoCountDown.cancel();
+                    mBluetoothLinking = null;
+                }
+                if (state == BluetoothHeadset.STATE_AUDIO_CONNECTED
                         && !mBluetoothHeadsets.contains(device)) {
                     mBluetoothHeadsets.add(device);
                     logInfo("audio connected: " + name);
