@@ -1098,8 +1098,7 @@ public class BaseDataHandler {
 
     /**
      * Strips the 4-byte header and the last byte. A length of 5 or less, or null, gives an empty
-     * array. For a 10-byte input, the result has 5 bytes: bytes 4 to 7 are copied to 0 to 3, and
-     * index 4 stays 0.
+     * array. For a 10-byte input, the result has 5 bytes: bytes 4 to 8 are copied to 0 to 4.
      */
     public static byte[] removeElements(byte[] byteArray) {
         if (byteArray == null || byteArray.length <= 5) {
@@ -1110,7 +1109,7 @@ public class BaseDataHandler {
         byte[] resultArray = new byte[newLength];
 
         // 跳过前4个字节拷贝到新数组中
-        System.arraycopy(byteArray, 4, resultArray, 0, byteArray.length - 6);
+        System.arraycopy(byteArray, 4, resultArray, 0, newLength);
 
         return resultArray;
     }
