@@ -482,6 +482,18 @@ public class BleSdkWrapper implements Constants, BleContant, OTAManager.OTAListe
     private static int msg_item = 0;
 
     /**
+     * Counts the current message as finished, whether it succeeded or failed, and wakes the
+     * worker so it can end.
+     */
+    private static void finishMessage() {
+        synchronized (TAGs) {
+            msg_item = msg_item + 1;
+            startMessage = false;
+            TAGs.notifyAll();
+        }
+    }
+
+    /**
      * Sends one notification as a chain of stages, each started only after the device acknowledges
      * the previous one:
      */
@@ -656,8 +668,7 @@ public class BleSdkWrapper implements Constants, BleContant, OTAManager.OTAListe
                                                                                                                                                                             // The counter must be advanced before startMessage
                                                                                                                                                                             // is cleared. Otherwise the worker could begin the
                                                                                                                                                                             // same message again.
-                                                                                                                                                                            msg_item = msg_item + 1;
-                                                                                                                                                                            startMessage = false;
+                                                                                                                                                                            finishMessage();
                                                                                                                                                                         }
                                                                                                                                                                     }
                                                                                                                                                                 }
@@ -666,10 +677,10 @@ public class BleSdkWrapper implements Constants, BleContant, OTAManager.OTAListe
                                                                                                                                                             @Override
                                                                                                                                                             public void onFailed(
                                                                                                                                                                     WriteBleException e) {
-                                                                                                                                                                // A failed end write clears the sending flag but
-                                                                                                                                                                // leaves startMessage set, so the worker does not
-                                                                                                                                                                // start another send.
+                                                                                                                                                                // A failed end write clears the sending flag and
+                                                                                                                                                                // ends the worker without starting another send.
                                                                                                                                                                 isSendMess = false;
+                                                                                                                                                                finishMessage();
                                                                                                                                                             }
 
                                                                                                                                                             @Override
@@ -685,6 +696,7 @@ public class BleSdkWrapper implements Constants, BleContant, OTAManager.OTAListe
                                                                                                                                 public void onFailed(
                                                                                                                                         WriteBleException e) {
                                                                                                                                     isSendMess = false;
+                                                                                                                                    finishMessage();
                                                                                                                                 }
 
                                                                                                                                 @Override
@@ -715,6 +727,7 @@ public class BleSdkWrapper implements Constants, BleContant, OTAManager.OTAListe
                                                                                             public void onFailed(WriteBleException e) {
                                                                                                 Log.d("FF4d5fB54Hr534", "titleResult_e:" + e);
                                                                                                 isSendMess = false;
+                                                                                                finishMessage();
                                                                                             }
 
                                                                                             @Override
@@ -742,9 +755,9 @@ public class BleSdkWrapper implements Constants, BleContant, OTAManager.OTAListe
 
                                                         @Override
                                                         public void onFailed(WriteBleException e) {
-                                                            // A failure on the first stage resets the counter,
-                                                            // so the next setMessage call starts a new worker.
-                                                            msg_item = 0;
+                                                            // A failure on the first stage ends the worker, so the
+                                                            // next setMessage call starts a new one.
+                                                            finishMessage();
                                                             isSendMess = false;
                                                         }
 
@@ -762,9 +775,11 @@ public class BleSdkWrapper implements Constants, BleContant, OTAManager.OTAListe
                                     }
                                 }
                                 try {
-                                    // The worker blocks here until the next push's messageSize
-                                    // (BluetoothLe) wakes it to end.
-                                    TAGs.wait();
+                                    // The worker blocks here until its message finishes or
+                                    // fails, then loops once more to end.
+                                    while (startMessage) {
+                                        TAGs.wait();
+                                    }
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
