@@ -43,7 +43,7 @@ public class CmdHelper {
     /**
      * 清除设备端数据
      */
-    public final static byte[] CMD_CLEAR_ACTIVITY = {0x23, 0x01, 0x00, 0x00, (byte) 0xC8};
+    public final static byte[] CMD_CLEAR_ACTIVITY = {0x23, 0x01, 0x00, 0x01, (byte) 0xC8};
     /**
      * 获取闹钟
      */
@@ -2032,7 +2032,7 @@ public class CmdHelper {
      * 停止体温
      */
     public static byte[] endTemperatureMonitoring() {
-        byte[] cmd = new byte[6];
+        byte[] cmd = new byte[5];
         cmd[0] = 0x2c;
         cmd[1] = 0x01;
         cmd[2] = 0x00;
