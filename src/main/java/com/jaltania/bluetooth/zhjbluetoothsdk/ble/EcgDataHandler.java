@@ -74,9 +74,9 @@ public class EcgDataHandler {
                 result.data = 1;
             } else {
                 //返回本次测量的结果、hr等
-                ecgHistoryData.setHr(hrList);
-                ecgHistoryData.setResult(resultList);
-                ecgHistoryData.setData(historyDataList);
+                ecgHistoryData.setHr(new ArrayList<>(hrList));
+                ecgHistoryData.setResult(new HashSet<>(resultList));
+                ecgHistoryData.setData(new ArrayList<>(historyDataList));
                 result.data = ecgHistoryData;
                 result.hasNext = true;
             }
