@@ -192,7 +192,7 @@ public class HealthDataHandler {
                     if (sex != -1) {
                         double BMR = 10.0 * weight + 6.25 * height - 5 * age + (sex == 0 ? 5 : -161);
                         double AEE = (weight * 75 * sportCount * 0.78) / 100000;
-                        calory = (int) (BMR * 1.15 + AEE);
+                        calory = (int) (BMR * 1.15 / minuteRate + AEE);
                     } else {
                         calory = (float) (allWeight * stepDistance * sportCount * 0.78 / 100000);
                     }
