@@ -109,9 +109,9 @@ public class TempDataHandler {
         // index标识是第几个数据
         int index = 0;
 
-        // Each reading is two bytes after the 9-byte header; the loop stops at the buffer end or
-        // the daily count, whichever comes first.
-        for (int i = index * 2 + 9; i < allData.length && index < testNum; i = index * 2 + 9) {
+        // Each reading is two bytes after the 9-byte header; the loop stops at the buffer end, the
+        // declared data length or the daily count, whichever comes first.
+        for (int i = index * 2 + 9; i < allData.length && i + 1 < datalen + 4 && index < testNum; i = index * 2 + 9) {
 
             int tmpH = ByteDataConvertUtil.bytesToInt(Arrays.copyOfRange(allData, 9 + 2 * index, 11 + 2 * index));
             TempInfo tempInfo = new TempInfo();
