@@ -116,6 +116,7 @@ class AndroidAudioManager {
         stopHeadsetPluginReceiver();
         mConnectedHeadsetAddress = null;
         if (AndroidSdkUtils.hasP()) {
+            enableBluetoothCheck(false);
             mAudioManager.unregisterAudioDeviceCallback(mAudioDeviceCallback);
         }
         return true;
@@ -142,7 +143,7 @@ class AndroidAudioManager {
     boolean isSpeakerphoneOn() {
         if (AndroidSdkUtils.hasS()) {
             AudioDeviceInfo devInfo = mAudioManager.getCommunicationDevice();
-            return devInfo.getType() == AudioDeviceInfo.TYPE_BUILTIN_SPEAKER;
+            return devInfo != null && devInfo.getType() == AudioDeviceInfo.TYPE_BUILTIN_SPEAKER;
         }
 
         try {
@@ -879,6 +880,7 @@ class AndroidAudioManager {
                         JRTCLog.info(TAG, "BluetoothHeadset.STATE_DISCONNECTED");
                         if (TextUtils.equals(mConnectedHeadsetAddress, device.getAddress())) {
                             unlink();
+                            mConnectedHeadsetAddress = null;
                         }
                         onHeadsetDisconnected();
                     }
@@ -966,7 +968,7 @@ class AndroidAudioManager {
     private boolean isBluetoothScoOn() {
         if (AndroidSdkUtils.hasS()) {
             AudioDeviceInfo devInfo = mAudioManager.getCommunicationDevice();
-            return devInfo.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO;
+            return devInfo != null && devInfo.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO;
         }
 
         try {
