@@ -774,8 +774,10 @@ class JRTCChannelImpl extends JRTCChannel {
             JRTCLog.info(TAG, String.format("subscribeParticipantAudio userId:%s subscribe:%b",
                     uid, subscribe));
             JRTCChannelParticipant p = getParticipant(uid);
-            p.setAudioSubscribe(subscribe);
-            mJRTCEngine.notifyUserUpdate(this, p, true);
+            if (p != null) {
+                p.setAudioSubscribe(subscribe);
+                mJRTCEngine.notifyUserUpdate(this, p, true);
+            }
             return 0;
         } else {
             JRTCLog.error(TAG, "subscribeParticipantAudio function call failed");
