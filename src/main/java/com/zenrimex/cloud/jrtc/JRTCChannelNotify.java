@@ -252,10 +252,10 @@ class JRTCChannelNotify {
                     volumeChanged.confId = jo.optInt(MtcConfIdKey);
                     volumeChanged.number = jo.optInt(MtcConfNumberKey);
                     volumeChanged.mapVolume = new HashMap<>();
-                    // optJSONArray returns null when the key is absent, so length() then throws a
-                    // NullPointerException, which the JSONException catch does not handle.
+                    // optJSONArray returns null when the key is absent, and the map then stays
+                    // empty.
                     JSONArray arrayVolume = jo.optJSONArray(MtcConfPartpVolumeLstKey);
-                    for (int i = 0; i < arrayVolume.length(); i++) {
+                    for (int i = 0; arrayVolume != null && i < arrayVolume.length(); i++) {
                         JSONObject joVolume = arrayVolume.getJSONObject(i);
                         // The map is keyed by user id. A user repeated in the list keeps only the
                         // last volume.
