@@ -754,10 +754,10 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
             if (channelImpl == null) {
                 return;
             }
-            // On an error event the leave is reported first; leaveChannel then returns 7, because
-            // notifyLeave already removed the channel from the map.
-            notifyLeave(channelImpl, translateFromMtcReason(msgConf.errorEvent.reason), false);
+            // On an error event the conference is left first, while the channel is still in the
+            // map and not yet idle; notifyLeave then reports the leave and removes the channel.
             leaveChannel(channelImpl.mChannelId);
+            notifyLeave(channelImpl, translateFromMtcReason(msgConf.errorEvent.reason), false);
         } else if (msgConf.type == 11) {
             JRTCChannelImpl channelImpl = getConfChannel(msgConf.propChange.confId);
             if (channelImpl == null) {
