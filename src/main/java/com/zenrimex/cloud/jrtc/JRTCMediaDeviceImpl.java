@@ -447,7 +447,7 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
      */
     @Override
     protected JRTCVideoCanvas startCameraVideo(JRTCMediaDeviceCamera camera, int renderMode) {
-        if (camera != null) {
+        if (camera != null && !mCameraOpen) {
             mCamera = camera;
         }
 
@@ -528,8 +528,7 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
             }
             // switchedCamera holds the outgoing id and camera holds the incoming one.
             cameraDeal.switchedCamera = mCamera.cameraId;
-            mCamera = cameraDevice;
-            cameraDeal.camera = mCamera.cameraId;
+            cameraDeal.camera = cameraDevice.cameraId;
             if (mCameraDevices.size() == 0) {
                 JRTCLog.error(TAG, "no camera");
                 return 7;
@@ -543,6 +542,7 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
                 JRTCResult result = ZmfEngine.getInstance().dealCamera(cameraDeal);
                 if (result.succ) {
                     JRTCLog.debug(TAG, "Switching camera");
+                    mCamera = cameraDevice;
                     // Camera canvases are pointed at the new id only after the native switch
                     // succeeds.
                     for (JRTCVideoCanvas canvas : mCameraCanvas) {
