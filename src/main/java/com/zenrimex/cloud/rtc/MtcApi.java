@@ -159,7 +159,11 @@ public class MtcApi {
         sApplicationName = null;
         sState = STATE_NONE;
         if (sContext != null) {
-            sContext.unregisterReceiver(sNetworkChangedReceiver);
+            try {
+                sContext.unregisterReceiver(sNetworkChangedReceiver);
+            } catch (IllegalArgumentException e) {
+                // Not registered when init returned false before registering it.
+            }
             sContext = null;
         }
     }
@@ -476,6 +480,8 @@ public class MtcApi {
                 MtcCli.Mtc_CliStop();
                 MtcCli.Mtc_CliClose();
 
+                // destroy may have cleared the manager while this task was queued.
+                if (sBroadcastManager == null) return;
                 Intent intent = new Intent(name);
                 intent.putExtra(EXTRA_COOKIE, cookie);
                 intent.putExtra(EXTRA_INFO, info);
