@@ -959,7 +959,7 @@ public interface MtcConfConstants {
     /**
      * 边缘角色
      */
-    int MTC_CONF_ROLE_DELIVERY_MASK = 0x0000_0700;
+    int MTC_CONF_ROLE_DELIVERY_MASK = 0x0000_0F00;
     /**
      * 边缘角色-网页
      */
@@ -1012,7 +1012,7 @@ public interface MtcConfConstants {
     /**
      * 会议边缘状态
      */
-    int MTC_CONF_STATE_DELIVERY_MASK = 0x0000_0300;
+    int MTC_CONF_STATE_DELIVERY_MASK = 0x0000_0F00;
     /**
      * 会议边缘状态-录像中
      */
