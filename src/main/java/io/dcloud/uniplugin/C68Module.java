@@ -407,6 +407,7 @@ public class C68Module extends UniModule {
         BluetoothLe.getDefault().cancelAllTag();
         EventBus.getDefault().unregister(this);
         try {
+            isConnecting = false;
             if (connectStateThread != null) {
                 connectStateThread.interrupt();
             }
@@ -1442,8 +1443,8 @@ public class C68Module extends UniModule {
             mMediaPlayer = new MediaPlayer();
         }
 
-        // Any exception in this block, including a missing default ringtone, skips playback and
-        // the posting of the 10-second check.
+        // Any exception in this block, including a missing default ringtone, skips playback. The
+        // 10-second check is still posted so vibration is cancelled.
         try {
             Uri uri = getSystemDefultRingtoneUri();
             mMediaPlayer.setDataSource(mUniSDKInstance.getContext(), uri);
@@ -1456,6 +1457,8 @@ public class C68Module extends UniModule {
             handler.postDelayed(vibrateAndMediaRunnable, 0);
         } catch (Exception e) {
             e.printStackTrace();
+            exitTime = System.currentTimeMillis();
+            handler.postDelayed(vibrateAndMediaRunnable, 0);
         }
         if (isVibrator) {
             // Pattern is 500 ms off, then 2000 ms on, repeated from index 0 until cancelled.
@@ -1642,7 +1645,7 @@ public class C68Module extends UniModule {
                     yLog("getHeartRate data raw " + json.toJSONString());
                     yLog("getHeartRate data yhe " + json2.toJSONString());
                     if (callback != null) {
-                        callback.invoke(getSuccessWithData(json));
+                        callback.invoke(getSuccessWithData(json2));
                     }
                 } else {
                     if (callback != null) {
