@@ -149,8 +149,8 @@ public class CallActivity extends AppCompatActivity {
                     layoutParams.leftMargin = Utils.getDisplayWidth(this) * 3 / 4 - Utils.dip2px(this, 16);
                     mLocalCanvas.getVideoView().setLayoutParams(layoutParams);
                     mVideoPanelFl.addView(mLocalCanvas.getVideoView());
-                    // Dragging moves the preview by resetting its margins. Returning false lets
-                    // the event carry on to other handlers.
+                    // Dragging moves the preview by resetting its margins. Returning true keeps
+                    // the rest of the gesture coming to this listener.
                     mLocalCanvas.getVideoView().setOnTouchListener((view1, event) -> {
 
                         switch (event.getAction()) {
@@ -170,7 +170,7 @@ public class CallActivity extends AppCompatActivity {
                                     break;
                                 }
                         }
-                        return false;
+                        return true;
                     });
                 }
 
@@ -190,12 +190,12 @@ public class CallActivity extends AppCompatActivity {
         // When isSpeaker is true the speaker is turned off, and the other way round. The flag
         // flips afterwards to match.
         if (isSpeaker) {
-            openOrCloseSpeaker.setImageDrawable(getResources().getDrawable(R.mipmap.mianti0));
-            openOrCloseSpeakerText.setText("取消免提");
-            JCManager.getInstance().mediaDevice.enableSpeaker(false);
-        } else {
             openOrCloseSpeaker.setImageDrawable(getResources().getDrawable(R.mipmap.mianti1));
             openOrCloseSpeakerText.setText("免提");
+            JCManager.getInstance().mediaDevice.enableSpeaker(false);
+        } else {
+            openOrCloseSpeaker.setImageDrawable(getResources().getDrawable(R.mipmap.mianti0));
+            openOrCloseSpeakerText.setText("取消免提");
             JCManager.getInstance().mediaDevice.enableSpeaker(true);
         }
         isSpeaker=!isSpeaker;
@@ -270,7 +270,7 @@ public class CallActivity extends AppCompatActivity {
                                     break;
                                 }
                         }
-                        return false;
+                        return true;
                     });
                 }
             } else {
@@ -292,10 +292,12 @@ public class CallActivity extends AppCompatActivity {
                     mVideoPanelFl.addView(mOtherCanvas.getVideoView(), 0);
                 }
             } else {
-                // As with the local canvas, mOtherCanvas stays set after the view is removed.
+                // mOtherCanvas is cleared after the view is removed, so a later update can
+                // create a new remote canvas.
                 if (mOtherCanvas != null) {
                     mVideoPanelFl.removeView(mOtherCanvas.getVideoView());
                     callItem.stopOtherVideo();
+                    mOtherCanvas = null;
                 }
             }
         }

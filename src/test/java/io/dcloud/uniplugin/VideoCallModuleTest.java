@@ -120,7 +120,7 @@ public class VideoCallModuleTest {
         assertEquals(1, panel.getChildCount());
         assertEquals("打开摄像头", ((TextView) call.findViewById(R.id.id_closeText)).getText().toString());
         click(call, R.id.id_mian);
-        assertEquals("取消免提", ((TextView) call.findViewById(R.id.id_mianText)).getText().toString());
+        assertEquals("免提", ((TextView) call.findViewById(R.id.id_mianText)).getText().toString());
 
         call.onClickHung(null);
         idle(0);
