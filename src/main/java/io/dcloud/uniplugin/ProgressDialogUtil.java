@@ -26,7 +26,9 @@ public class ProgressDialogUtil {
 
     }
     public static void setMessage(String message) {
-        LoadingDialog.setMessage(message);
+        if (progress != null) {
+            LoadingDialog.setMessage(message);
+        }
     }
 
     public static void showProgress(Context context ) {
