@@ -22,7 +22,7 @@ public class SaveCookiesInterceptor implements Interceptor {
         Response response = chain.proceed(chain.request());
         String cookie = getCookie();
 
-        if (cookie.equals("") && !response.headers("set-cookie").isEmpty()) {
+        if (!response.headers("set-cookie").isEmpty() && !encodeCookie(response.headers("set-cookie")).equals(cookie)) {
             savecookie(encodeCookie(response.headers("set-cookie")));
         }
         return response;
