@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.jaltania.bluetooth.zhjbluetoothsdk.ble.BaseDataHandler;
 import com.jaltania.bluetooth.zhjbluetoothsdk.ble.bluetooth.BluetoothLe;
 import com.jaltania.bluetooth.zhjbluetoothsdk.util.QthreeUtils;
@@ -203,10 +204,22 @@ public class C68ModuleTest {
     }
 
     @Test
+    public void stepHistoryShareTheDaysBasalCaloriesAmongItsSlots() throws Exception {
+        connect(false);
+        call("getStepOrSleepHistory", "{\"year\":2024,\"month\":5,\"day\":15,\"height\":170,\"weight\":60,\"age\":30,\"sex\":0}");
+        JSONArray steps = JSON.parseObject(last().substring("getStepOrSleepHistory ".length())).getJSONObject("data").getJSONArray("step");
+        assertEquals(24, steps.size());
+        assertEquals(76, steps.getJSONObject(0).getIntValue("calories"));
+        assertEquals(72, steps.getJSONObject(2).getIntValue("calories"));
+    }
+
+    @Test
     public void heartRateTest() throws Exception {
         connect(false);
         call("startHeart", null);
-        assertEquals(Arrays.asList("startHeart {\"status\":0}"), replies);
+        call("getHeartRate", null);
+        assertEquals("startHeart {\"status\":0}", replies.get(0));
+        assertTrue(last().contains("\"heartRate\":72,") && last().contains("\"sbp\":120,") && last().contains("\"measureTime\":"));
     }
 
     @Test
@@ -236,6 +249,26 @@ public class C68ModuleTest {
             assertEquals(Arrays.asList("setMessage {\"status\":0}"), replies);
             replies.clear();
         }
+    }
+
+    @Test
+    public void aMessageAfterOneTheWatchLeftUnansweredIsSent() throws Exception {
+        connect(false);
+        List<String> lines = Files.readAllLines(Paths.get("src/test/resources/watch.txt"));
+        lines.removeIf(line -> line.startsWith("0A .. .. 00"));
+        Files.write(Paths.get("target/test-watch-silent.txt"), lines);
+        Watch.load("target/test-watch-silent.txt");
+        call("setMessage", "{\"type\":1,\"title\":\"Mum\",\"message\":\"Call me back\"}");
+        Thread.sleep(100);
+        pass(5000);
+        Thread.sleep(200);
+        Watch.load("src/test/resources/watch.txt");
+        call("setMessage", "{\"type\":1,\"title\":\"Alice\",\"message\":\"Call me back\"}");
+        for (int i = 0; i < 300 && replies.isEmpty(); i++) {
+            Thread.sleep(10);
+            pass(10);
+        }
+        assertEquals(Arrays.asList("setMessage {\"status\":0}"), replies);
     }
 
     @Test
