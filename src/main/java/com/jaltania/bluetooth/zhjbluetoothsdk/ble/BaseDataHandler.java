@@ -71,7 +71,7 @@ public class BaseDataHandler {
      * and not as a continuation.
      */
     public void init() {
-        flag = 0;
+        flag = FLAT_NORMAL_DATA;
     }
 
     public void addDeviceCallback(DeviceCallback callback) {
@@ -108,9 +108,6 @@ public class BaseDataHandler {
     public static final int FLAT_DRINK_WATER = 0x07;
     public static final int FLAT_DIAL_INFO = 0x08;
     public static final int FLAT_HISOTY_SENSOR = 0x09;
-    /**
-     * Set as the literal 10 in the health-data branch, so the two must stay equal.
-     */
     public static final int FLAG_GET_HEALTHDATA_HISTORY = 0x0A;
     public static final int FLAT_GET_DEVICE_UID_PAREMS = 0x0B;
     public static final int FLAG_GET_TARGER_HISTORY = 0x0C;
@@ -266,7 +263,7 @@ public class BaseDataHandler {
                         // of history, and 0x26 is the header of a step-history transfer.
                         if (value[1] == 0x0D) {
                             // 实时数据
-                            flag = 0;
+                            flag = FLAT_NORMAL_DATA;
                             result.isComplete = true;
                             if(mListenerList !=null &&mListenerList.size()>0){
                                 result.bluetooth_code = (BleSdkWrapper.BLUETOOTH_CODE) mListenerList.get(0).getTag();
@@ -282,7 +279,7 @@ public class BaseDataHandler {
                             result.isComplete = true;
                             result.data = null;
                             result.hasNext = false;
-                            flag = 0;
+                            flag = FLAT_NORMAL_DATA;
                         } else if (value[1] == 0x26) {
                             //历史数据
                             result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_GET_REALTIME_HISTORY_STEPS;
@@ -336,7 +333,7 @@ public class BaseDataHandler {
                             result = handlerMettInfo(value);
                         } else if (value[1] == 0x05) {
                             // 实时数据
-                            flag = 0;
+                            flag = FLAT_NORMAL_DATA;
                             result.isComplete = true;
                             if(mListenerList !=null &&mListenerList.size()>0){
                                 result.bluetooth_code = (BleSdkWrapper.BLUETOOTH_CODE) mListenerList.get(0).getTag();
@@ -352,28 +349,28 @@ public class BaseDataHandler {
                             // Only status 5 reports data true, the others report null.
                             switch (value[3]) {
                                 case 3:
-                                    flag = 0;
+                                    flag = FLAT_NORMAL_DATA;
                                     result.isComplete = true;
                                     result.data = null;
                                     result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_START_HEART_TEST;
                                     result.hasNext = false;
                                     break;
                                 case 4:
-                                    flag = 0;
+                                    flag = FLAT_NORMAL_DATA;
                                     result.isComplete = true;
                                     result.data = null;
                                     result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_START_HEART_TEST;
                                     result.hasNext = false;
                                     break;
                                 case 5:
-                                    flag = 0;
+                                    flag = FLAT_NORMAL_DATA;
                                     result.isComplete = true;
                                     result.data = true;
                                     result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_START_HEART_TEST;
                                     result.hasNext = false;
                                     break;
                                 case 6:
-                                    flag = 0;
+                                    flag = FLAT_NORMAL_DATA;
                                     result.isComplete = true;
                                     result.data = null;
                                     result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_START_HEART_TEST;
@@ -383,7 +380,7 @@ public class BaseDataHandler {
                                     result.isComplete = true;
                                     result.hasNext = false;
                                     result.data = null;
-                                    flag = 0;
+                                    flag = FLAT_NORMAL_DATA;
                                     break;
                             }
                         } else {
@@ -440,7 +437,7 @@ public class BaseDataHandler {
                         // The activity parser decides if more packets follow. The flag only stays
                         // in history mode while it reports incomplete.
                         if (!result.isComplete) flag = FLAT_HISTORY_ACTIVITY;
-                        else flag = 0;
+                        else flag = FLAT_NORMAL_DATA;
                         break;
                     case FLAT_START_GET_DEVICE:
                         // 获取设备信息
@@ -480,7 +477,7 @@ public class BaseDataHandler {
                             }
                             result.data = handlerDeviceState(value);
                         } else {
-                            flag = 0;
+                            flag = FLAT_NORMAL_DATA;
                             result.isComplete = true;
                             result.data = "设置成功";
                             result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_SET_DEVICE_STATE;
@@ -496,7 +493,7 @@ public class BaseDataHandler {
                         // the user info fields.
                         if (value[1] == 0x01) {
                             result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_SET_USER_INFO;
-                            flag = 0;
+                            flag = FLAT_NORMAL_DATA;
                             result.isComplete = true;
                             result.data = "设置成功";
                             result.hasNext = false;
@@ -527,7 +524,7 @@ public class BaseDataHandler {
                         // alarm list, which handlerAlarm switches the flag to.
                         if (value[1] == 1) {
                             result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_SET_ALARM_CLOCK;
-                            flag = 0;
+                            flag = FLAT_NORMAL_DATA;
                             result.data = null;
                             result.hasNext = false;
                         } else {
@@ -561,7 +558,7 @@ public class BaseDataHandler {
                             result.data = longsitDataHandler.handlerLongSitData(value);
                         } else {
                             result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_SET_SEDENTARY;
-                            flag = 0;
+                            flag = FLAT_NORMAL_DATA;
                             result.isComplete = true;
                             result.data = null;
                             result.hasNext = false;
@@ -578,7 +575,7 @@ public class BaseDataHandler {
                         if (get_target == 1) {
                             if (value[1] == 1) {
                                 result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_SET_TARGET_TWO;
-                                flag = 0;
+                                flag = FLAT_NORMAL_DATA;
                                 result.data = "设置成功";
                                 result.hasNext = false;
                                 result.isComplete = true;
@@ -594,7 +591,7 @@ public class BaseDataHandler {
                         } else if (get_target == 0) {
                             if (value[1] == 1) {
                                 result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_SET_TARGET;
-                                flag = 0;
+                                flag = FLAT_NORMAL_DATA;
                                 result.data = "设置成功";
                                 result.hasNext = false;
                                 result.isComplete = true;
@@ -610,7 +607,7 @@ public class BaseDataHandler {
                                     listHealthdatas.clear();
                                     listHealthdatas.add(value);
                                 } else {
-                                    flag = 0;
+                                    flag = FLAT_NORMAL_DATA;
                                     result.tagId = "FLAG_GET_TARGE_" + id;
                                     result.isComplete = true;
                                     result.hasNext = false;
@@ -635,7 +632,7 @@ public class BaseDataHandler {
                         id++;
                         isSetUid = false;
                         result.isComplete = true;
-                        flag = 0;
+                        flag = FLAT_NORMAL_DATA;
                         result.hasNext = false;
                         if (value[1] == 1) {
                             result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_SET_DISTURB;
@@ -665,7 +662,7 @@ public class BaseDataHandler {
                             result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_GET_NOTICE;
                             result.data = handlerNotice(value);
                         } else {
-                            flag = 0;
+                            flag = FLAT_NORMAL_DATA;
                             result.isComplete = true;
                             result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_SET_NOTICE;
                             result.data = null;
@@ -728,14 +725,14 @@ public class BaseDataHandler {
                         byte[] lengthByte = new byte[]{value[1], value[2]};
                         if (ByteDataConvertUtil.bytesToInt(lengthByte) == 2) {
                             if (value[1] == 2 && value[2] == 0 && value[4] == 0) {
-                                flag = 0;
+                                flag = FLAT_NORMAL_DATA;
                                 result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_DEL_HEALTH_DATA;
                                 result.tagId = "FLAG_SET_GET_HEALTHDATA_" + id;
                                 id++;
                                 result.data = "删除记录成功";
                                 result.isComplete = true;
                             } else {
-                                flag = 0;
+                                flag = FLAT_NORMAL_DATA;
                                 result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_DEL_HEALTH_DATA;
                                 result.tagId = "FLAG_SET_GET_HEALTHDATA_" + id;
                                 id++;
@@ -777,14 +774,14 @@ public class BaseDataHandler {
                             Log.d("ttr5d", "(ByteDataConvertUtil.bytesToInt(lengthByte) + 4):" + (ByteDataConvertUtil.bytesToInt(lengthByte) + 4));
                             if (ByteDataConvertUtil.bytesToInt(lengthByte) + 4 > 20) {
                                 // 代表有多包健康数据数据
-                                flag = 10;
+                                flag = FLAG_GET_HEALTHDATA_HISTORY;
                                 result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_SEND_HEALTH_DATA;
                                 result.tagId = "FLAG_SET_GET_HEALTHDATA_" + id;
                                 id++;
                                 result.isComplete = false;
                                 listHealthdatas.add(value);
                             } else {
-                                flag = 0;
+                                flag = FLAT_NORMAL_DATA;
                                 result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_SEND_HEALTH_DATA;
                                 result.tagId = "FLAG_SET_GET_HEALTHDATA_" + id;
                                 id++;
@@ -927,7 +924,7 @@ public class BaseDataHandler {
                         result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_GET_REALTIME_TEMP;
                         // The sub-command in value[3] picks the temperature reply type.
                         if (value[3] == 0) {
-                            flag = 0;
+                            flag = FLAT_NORMAL_DATA;
                             result = tempDataHandler.getCurrentTemp(value);
                             Log.d("ttr3d", "获取体温_result:");
                         } else if (value[3] == 1) {
@@ -936,7 +933,7 @@ public class BaseDataHandler {
                                 result.isComplete = true;
                                 result.data = null;
                                 result.hasNext = false;
-                                flag = 0;
+                                flag = FLAT_NORMAL_DATA;
                             } else {
                                 if(mListenerList !=null &&mListenerList.size()>0){
                                     result.bluetooth_code = (BleSdkWrapper.BLUETOOTH_CODE) mListenerList.get(0).getTag();
@@ -975,14 +972,14 @@ public class BaseDataHandler {
                             result.isComplete = true;
                             result.data = true;
                             result.hasNext = false;
-                            flag = 0;
+                            flag = FLAT_NORMAL_DATA;
                         } else if (value[3] == 4 || value[3] == 3) {
 
                             // 清除历史数据
                             result.isComplete = true;
                             result.data = true;
                             result.hasNext = false;
-                            flag = 0;
+                            flag = FLAT_NORMAL_DATA;
                         }
                         break;
                     case FLAT_GET_DIAL_INFO:
@@ -1014,20 +1011,20 @@ public class BaseDataHandler {
                             }
                         } else if (value[3] == 0x01) {
                             result.isComplete = true;
-                            flag = 0;
+                            flag = FLAT_NORMAL_DATA;
                             result.data = true;
                             result.hasNext = false;
                             //设置响应
                         } else if (value[3] == 0x04) {
                             result.isComplete = true;
-                            flag = 0;
+                            flag = FLAT_NORMAL_DATA;
                             result.data = true;
                             result.hasNext = false;
                             //删除响应
                         } else {
                             result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_SEND_DAIL_CENTER_P;
                             result.isComplete = true;
-                            flag = 0;
+                            flag = FLAT_NORMAL_DATA;
                             result.data = true;
                             result.hasNext = false;
                         }
@@ -1060,7 +1057,7 @@ public class BaseDataHandler {
                             result.isComplete = true;
                             BleManager.startExecutor = false;
                             result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_SET_DRINK_WATER_WARM;
-                            flag = 0;
+                            flag = FLAT_NORMAL_DATA;
                             result.data = null;
                             result.hasNext = false;
                         }
@@ -1330,7 +1327,7 @@ public class BaseDataHandler {
                     result.data = handlerHealthData(listHealthdatas);
                     result.hasNext = false;
                     result.isComplete = true;
-                    flag = 0x00;
+                    flag = FLAT_NORMAL_DATA;
                 } else {
                     // A new object is returned so the shared result is not touched. It also skips
                     // the trailing bluetooth_code assignment.
@@ -1361,7 +1358,7 @@ public class BaseDataHandler {
                     result.data = handlerHealthData2(listHealthdatas);
                     result.hasNext = false;
                     result.isComplete = true;
-                    flag = 0x00;
+                    flag = FLAT_NORMAL_DATA;
                 } else {
                     Log.d("ttr5d", "表示数据还在加载中");
                     HandlerBleDataResult pendingUidResult = new HandlerBleDataResult();
@@ -1374,7 +1371,7 @@ public class BaseDataHandler {
 
             // The target "two" format is exactly the header plus this one packet.
             case FLAG_GET_TARGER_HISTORY:
-                flag = 0x00;
+                flag = FLAT_NORMAL_DATA;
                 result.tagId = "FLAG_GET_TARGE_" + id;
                 result.hasNext = false;
                 result.isComplete = true;
@@ -1519,7 +1516,7 @@ public class BaseDataHandler {
         handlerBleDataResult.isComplete = true;
         handlerBleDataResult.data = null;
         handlerBleDataResult.hasNext = false;
-        flag = 0;
+        flag = FLAT_NORMAL_DATA;
         handlerBleDataResult.tagId = "FLAT_NORMAL_DATA_" + id;
         id++;
         return handlerBleDataResult;
