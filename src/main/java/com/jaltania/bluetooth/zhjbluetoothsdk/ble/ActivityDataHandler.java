@@ -53,7 +53,7 @@ public class ActivityDataHandler {
         if (data[0] == endOne[0] && data[1] == endOne[1] &&
                 data[2] == endOne[2] && data[3] == endOne[3] && data[4] == endOne[4]){
             LogUtil.d("本次活动接收完毕");
-            BaseDataHandler.flag = 0;
+            BaseDataHandler.flag = BaseDataHandler.FLAT_NORMAL_DATA;
             result.isComplete = true;
             result.hasNext = true;
             // Appends to activitys and returns the same live list, not a copy, so the caller sees
@@ -88,7 +88,7 @@ public class ActivityDataHandler {
      */
     public HandlerBleDataResult receiverHistory(byte[] data) {
         HandlerBleDataResult result = new HandlerBleDataResult();
-        BaseDataHandler.flag = 3; //开始接收具体的活动数据数据
+        BaseDataHandler.flag = BaseDataHandler.FLAT_HISTORY_ACTIVITY; //开始接收具体的活动数据数据
         itemDatas.add(data);
         receiveIndex += 1;
         return handlerActivity(data);

@@ -86,7 +86,7 @@ public class AlarmDataHandler {
         handlerBleDataResult.isComplete = true;
         handlerBleDataResult.hasNext = false;
         handlerBleDataResult.data = alarms;
-        BaseDataHandler.flag = 0;
+        BaseDataHandler.flag = BaseDataHandler.FLAT_NORMAL_DATA;
         return handlerBleDataResult;
     }
 

@@ -65,7 +65,7 @@ public class EcgDataHandler {
         } else if (packet[0] == (byte) 0xA2 && packet[4] == 0x01) {
             //表示心电测量结束
             result.isComplete = true;
-            BaseDataHandler.flag = 0;
+            BaseDataHandler.flag = BaseDataHandler.FLAT_NORMAL_DATA;
             // With byte 3 equal to 0, data = 1 reports the end without a record. Otherwise
             // ecgHistoryData must exist, which needs a start packet received in history mode, or
             // this throws NullPointerException.
@@ -86,7 +86,7 @@ public class EcgDataHandler {
             resultList.clear();
             historyDataList.clear();
             hrList.clear();
-            BaseDataHandler.flag = 0;
+            BaseDataHandler.flag = BaseDataHandler.FLAT_NORMAL_DATA;
             result.isComplete = true;
             result.hasNext = false;
             // data = 2 marks an abnormal stop, as opposed to 1 for an ended measurement.
@@ -96,7 +96,7 @@ public class EcgDataHandler {
             resultList.clear();
             historyDataList.clear();
             hrList.clear();
-            BaseDataHandler.flag = 0;
+            BaseDataHandler.flag = BaseDataHandler.FLAT_NORMAL_DATA;
             result.isComplete = true;
             result.hasNext = false;
         } else if (packet[0] == (byte) 0xA2 && packet[4] == 0x05) {

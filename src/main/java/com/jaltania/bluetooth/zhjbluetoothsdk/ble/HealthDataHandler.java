@@ -101,7 +101,7 @@ public class HealthDataHandler {
 
     private HandlerBleDataResult handlerHistory(List<byte[]> datas) {
         // Resets the shared flag in BaseDataHandler before parsing.
-        BaseDataHandler.flag = 0;
+        BaseDataHandler.flag = BaseDataHandler.FLAT_NORMAL_DATA;
         HandlerBleDataResult handlerBleDataResult = new HandlerBleDataResult();
         List<HealthSportItem> healthSportItems = new ArrayList<>();
         try {

@@ -85,7 +85,7 @@ public class HealthHrDataHandler {
     }
 
     private List<HealthHeartRateItem> handlerHistory(List<byte[]> datas) {
-        BaseDataHandler.flag = 0;
+        BaseDataHandler.flag = BaseDataHandler.FLAT_NORMAL_DATA;
         byte[] src = datas.get(0);
         // Packets are laid out in 20-byte slots, as in the step handler.
         int size = datas.size() * 20;

@@ -70,7 +70,7 @@ public class TempDataHandler {
      */
     private  List<TempInfo> handler(List<byte[]> datas) {
         // Resets a shared static flag in BaseDataHandler before each history parse.
-        BaseDataHandler.flag = 0;
+        BaseDataHandler.flag = BaseDataHandler.FLAT_NORMAL_DATA;
 
         List<TempInfo> tempInfos = new ArrayList<>();
         // 第一包包含数据头（长度、单位、日期、间隔），有效数据从第9字节开始

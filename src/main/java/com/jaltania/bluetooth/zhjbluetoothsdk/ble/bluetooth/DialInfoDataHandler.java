@@ -69,7 +69,7 @@ public class DialInfoDataHandler {
         handlerBleDataResult.isComplete=true;
         handlerBleDataResult.hasNext=false;
         handlerBleDataResult.data=info;
-        BaseDataHandler.flag=0;
+        BaseDataHandler.flag=BaseDataHandler.FLAT_NORMAL_DATA;
         return handlerBleDataResult;
     }
 

@@ -137,7 +137,7 @@ public class DrinkWaterDataHandler {
         handlerBleDataResult.isComplete=true;
         handlerBleDataResult.hasNext=false;
         handlerBleDataResult.data=drinkWaterBean;
-        BaseDataHandler.flag=0;
+        BaseDataHandler.flag=BaseDataHandler.FLAT_NORMAL_DATA;
         return handlerBleDataResult;
     }
 }
