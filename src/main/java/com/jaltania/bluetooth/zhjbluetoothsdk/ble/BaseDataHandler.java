@@ -678,24 +678,24 @@ public class BaseDataHandler {
                         // value[3] gives the message-part status. The BleManager flags are updated
                         // to match, so the sender knows which part to send next. Status 3 leaves
                         // those flags as they were.
-                        if ((value[0] & 0xFF) == 0x8A && (value[3] & 0xFF) == 0) {
+                        if ((value[0] & 0xFF) == FLAG_SEND_MESSAGE && (value[3] & 0xFF) == 0) {
                             result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_SEND_MESSAGE_P;
                             result.data = 1;
                             Log.d("ttr5d", "type1:" + result.data);
                             BleManager.isTitle = true;
-                        } else if ((value[0] & 0xFF) == 0x8A && (value[3] & 0xFF) == 1) {
+                        } else if ((value[0] & 0xFF) == FLAG_SEND_MESSAGE && (value[3] & 0xFF) == 1) {
                             result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_SEND_MESSAGE_P2;
                             result.data = 2;
                             BleManager.isTitle = false;
                             BleManager.isMessage = true;
                             Log.d("ttr5d", "type2:" + result.data);
-                        } else if ((value[0] & 0xFF) == 0x8A && (value[3] & 0xFF) == 2) {
+                        } else if ((value[0] & 0xFF) == FLAG_SEND_MESSAGE && (value[3] & 0xFF) == 2) {
                             result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_SEND_MESSAGE_P3;
                             result.data = 3;
                             BleManager.isTitle = false;
                             BleManager.isMessage = false;
                             Log.d("ttr5d", "type3:" + result.data);
-                        } else if ((value[0] & 0xFF) == 0x8A && (value[3] & 0xFF) == 3) {
+                        } else if ((value[0] & 0xFF) == FLAG_SEND_MESSAGE && (value[3] & 0xFF) == 3) {
                             result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_SEND_MESSAGE_P4;
                             result.data = 4;
                             Log.d("ttr5d", "type4:" + result.data);
