@@ -1337,20 +1337,19 @@ public class BleSdkWrapper implements Constants, BleContant, OTAManager.OTAListe
 
         @Override
         public void onOtaStateChanged(Device device, int state) {
-            // State 1 means success, 0 failure and 2 in progress; each is passed to the caller
-            // with the current progress.
+            // Each state is passed to the caller with the current progress.
             switch (state) {
-                case 1:
+                case Device.STATE_SUCCESS:
                     Log.d("yty6", "升级成功");
-                    onCallBackOtaUpdate.onCallBackOtaUpdate(device.getOtaProgress(), 1);
+                    onCallBackOtaUpdate.onCallBackOtaUpdate(device.getOtaProgress(), Device.STATE_SUCCESS);
                     break;
-                case 0:
+                case Device.STATE_FAIL:
                     Log.d("yty6", "升级失败");
-                    onCallBackOtaUpdate.onCallBackOtaUpdate(device.getOtaProgress(), 0);
+                    onCallBackOtaUpdate.onCallBackOtaUpdate(device.getOtaProgress(), Device.STATE_FAIL);
                     break;
-                case 2:
+                case Device.STATE_PROGRESS:
                     Log.d("yty6", "正在升级");
-                    onCallBackOtaUpdate.onCallBackOtaUpdate(device.getOtaProgress(), 2);
+                    onCallBackOtaUpdate.onCallBackOtaUpdate(device.getOtaProgress(), Device.STATE_PROGRESS);
                     break;
             }
         }
