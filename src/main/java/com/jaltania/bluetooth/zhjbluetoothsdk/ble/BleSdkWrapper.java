@@ -1873,33 +1873,33 @@ public class BleSdkWrapper implements Constants, BleContant, OTAManager.OTAListe
     @Override
     public void onStatus(int status) {
         switch (status) {
-            case 2:
+            case OTAManager.STATUS_PREPARING:
                 Log.d("ttrt5", "蓝牙设备正在准备中");
-                mSendDialBack.sendDialBack(pro, totl, 2);
+                mSendDialBack.sendDialBack(pro, totl, OTAManager.STATUS_PREPARING);
                 break;
-            case 3:
+            case OTAManager.STATUS_READY:
                 Log.d("ttrt5", "蓝牙设备已经准备好 可以更新");
                 mOTAManager.upgrade(5);
-                mSendDialBack.sendDialBack(pro, totl, 3);
+                mSendDialBack.sendDialBack(pro, totl, OTAManager.STATUS_READY);
                 break;
-            case 4:
+            case OTAManager.STATUS_UPGRADING:
                 Log.d("ttrt5", "设备正在升级中");
-                mSendDialBack.sendDialBack(pro, totl, 4);
+                mSendDialBack.sendDialBack(pro, totl, OTAManager.STATUS_UPGRADING);
                 break;
-            case 5:
+            case OTAManager.STATUS_DONE:
                 Log.d("ttrt5", "升级完成");
                 // After completion or an error, the MTU is requested back down to 20.
                 mBluetoothGatt.requestMtu(20);
-                mSendDialBack.sendDialBack(pro, totl, 5);
+                mSendDialBack.sendDialBack(pro, totl, OTAManager.STATUS_DONE);
                 break;
             case 1:
                 Log.d("ttrt5", "蓝牙设备已连接");
                 mSendDialBack.sendDialBack(pro, totl, 1);
                 break;
-            case 0:
+            case OTAManager.STATUS_ERROR:
                 Log.d("ttrt5", "升级超时或者其他错误等");
                 mBluetoothGatt.requestMtu(20);
-                mSendDialBack.sendDialBack(pro, totl, 0);
+                mSendDialBack.sendDialBack(pro, totl, OTAManager.STATUS_ERROR);
                 break;
         }
     }
@@ -1914,7 +1914,7 @@ public class BleSdkWrapper implements Constants, BleContant, OTAManager.OTAListe
         Log.d("ttrt5", "progress:" + progress + "  total:" + total);
         pro = progress;
         totl = total;
-        mSendDialBack.sendDialBack(progress, total, 4);
+        mSendDialBack.sendDialBack(progress, total, OTAManager.STATUS_UPGRADING);
     }
 
     @Override
