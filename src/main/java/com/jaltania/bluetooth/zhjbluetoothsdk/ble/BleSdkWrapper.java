@@ -832,14 +832,14 @@ public class BleSdkWrapper implements Constants, BleContant, OTAManager.OTAListe
      * 进入拍照模式
      */
     public static void enterCamare(OnLeWriteCharacteristicListener leWriteCharacteristicListener) {
-        BluetoothLe.getDefault().writeDataToCharacteristic(BLUETOOTH_CODE.CODE_ENTER_CAMERA, CmdHelper.controlDeviceCamare(1), leWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(BLUETOOTH_CODE.CODE_ENTER_CAMERA, CmdHelper.controlDeviceCamare(ENTER_CAMERA), leWriteCharacteristicListener);
     }
 
     /**
      * 退出拍照模式
      */
     public static void exitCamare(OnLeWriteCharacteristicListener leWriteCharacteristicListener) {
-        BluetoothLe.getDefault().writeDataToCharacteristic(BLUETOOTH_CODE.CODE_EXIT_CAMERA, CmdHelper.controlDeviceCamare(3), leWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(BLUETOOTH_CODE.CODE_EXIT_CAMERA, CmdHelper.controlDeviceCamare(EXIT_CAMERA), leWriteCharacteristicListener);
     }
 
     /**
