@@ -348,10 +348,10 @@ public class CmdHelper {
         cmd[0] = 0x20;
         cmd[1] = 0x05;
         cmd[2] = 0x00;
-        byte[] dayByte = ByteDataConvertUtil.IntToBinReverseArray(year, 2);
+        byte[] yearBytes = ByteDataConvertUtil.IntToBinReverseArray(year, 2);
         cmd[3] = 0x01;
-        cmd[4] = dayByte[0];
-        cmd[5] = dayByte[1];
+        cmd[4] = yearBytes[0];
+        cmd[5] = yearBytes[1];
         cmd[6] = (byte) month;
         cmd[7] = (byte) day;
         cmd[8] = completeCheckCode(cmd);
@@ -363,10 +363,10 @@ public class CmdHelper {
         cmd[0] = 0x21;
         cmd[1] = 0x05;
         cmd[2] = 0x00;
-        byte[] dayByte = ByteDataConvertUtil.IntToBinReverseArray(year, 2);
+        byte[] yearBytes = ByteDataConvertUtil.IntToBinReverseArray(year, 2);
         cmd[3] = 0x01;
-        cmd[4] = dayByte[0];
-        cmd[5] = dayByte[1];
+        cmd[4] = yearBytes[0];
+        cmd[5] = yearBytes[1];
         cmd[6] = (byte) month;
         cmd[7] = (byte) day;
         cmd[8] = completeCheckCode(cmd);
@@ -490,10 +490,10 @@ public class CmdHelper {
         cmd[0] = 0x2c;
         cmd[1] = 0x05;
         cmd[2] = 0x00;
-        byte[] dayByte = ByteDataConvertUtil.IntToBinReverseArray(year, 2);
+        byte[] yearBytes = ByteDataConvertUtil.IntToBinReverseArray(year, 2);
         cmd[3] = 0x01;
-        cmd[4] = dayByte[0];
-        cmd[5] = dayByte[1];
+        cmd[4] = yearBytes[0];
+        cmd[5] = yearBytes[1];
         cmd[6] = (byte) month;
         cmd[7] = (byte) day;
         cmd[8] = completeCheckCode(cmd);
@@ -723,9 +723,9 @@ public class CmdHelper {
         int month = c.get(Calendar.MONTH) + 1;
         int day = c.get(Calendar.DATE);
         int hour = c.get(Calendar.HOUR_OF_DAY);//时 24小时
-        int mintue = c.get(Calendar.MINUTE);//分
+        int minute = c.get(Calendar.MINUTE);//分
         int second = c.get(Calendar.SECOND);//秒
-        byte[] cmd = new byte[]{0x04, 0x08, 0x00, year[0], year[1], (byte) month, (byte) day, (byte) hour, (byte) mintue, (byte) second, 0x00};
+        byte[] cmd = new byte[]{0x04, 0x08, 0x00, year[0], year[1], (byte) month, (byte) day, (byte) hour, (byte) minute, (byte) second, 0x00};
         byte lastByte = completeCheckCode(cmd);
         byte[] send = new byte[12];
         System.arraycopy(cmd, 0, send, 0, cmd.length - 1);
@@ -2088,14 +2088,14 @@ public class CmdHelper {
         cmd[3] = 0x02;
         //联系人
         for (int i = 0; i < contacts.size(); i++) {
-            Contacts phone = contacts.get(i);
+            Contacts contact = contacts.get(i);
             //手机号
             byte[] bytesNumber = new byte[15];
             //名字
             byte[] bytesName = new byte[20];
             try {
-                bytesNumber = phone.getNumber().getBytes("UTF-8");
-                bytesName = phone.getName().getBytes("UTF-8");
+                bytesNumber = contact.getNumber().getBytes("UTF-8");
+                bytesName = contact.getName().getBytes("UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
