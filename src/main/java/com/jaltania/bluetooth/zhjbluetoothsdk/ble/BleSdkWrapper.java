@@ -138,13 +138,13 @@ public class BleSdkWrapper implements Constants, BleContant, OTAManager.OTAListe
     public static void getActivityNext(final OnLeWriteCharacteristicListener onRealTimeListenerImp) {
         // Fixed 5-byte request whose last byte is a check code computed over the first four. The
         // check code must be filled in last, after bytes 0 to 3 are set.
-        byte[] allammount = new byte[5];
-        allammount[0] = (byte) 0x23;
-        allammount[1] = (byte) 0x01;
-        allammount[2] = (byte) 0x00;
-        allammount[3] = (byte) 0xED;
-        allammount[4] = CmdHelper.completeCheckCode(allammount);
-        BluetoothLe.getDefault().writeDataToCharacteristic(BLUETOOTH_CODE.CODE_GET_SPORT_RECORD2, allammount, onRealTimeListenerImp);
+        byte[] request = new byte[5];
+        request[0] = (byte) 0x23;
+        request[1] = (byte) 0x01;
+        request[2] = (byte) 0x00;
+        request[3] = (byte) 0xED;
+        request[4] = CmdHelper.completeCheckCode(request);
+        BluetoothLe.getDefault().writeDataToCharacteristic(BLUETOOTH_CODE.CODE_GET_SPORT_RECORD2, request, onRealTimeListenerImp);
     }
 
     /**
@@ -1548,11 +1548,11 @@ public class BleSdkWrapper implements Constants, BleContant, OTAManager.OTAListe
         byte[] readFile2Bytes = FileUtil.readFile2Bytes(file);
         // Bytes 20 to 23 of the file are overwritten with the file's own length, so the file must
         // be at least 24 bytes long.
-        byte[] aaa = ByteDataConvertUtil.IntToBinReverseArray(readFile2Bytes.length, 4);
-        readFile2Bytes[20] = aaa[0];
-        readFile2Bytes[21] = aaa[1];
-        readFile2Bytes[22] = aaa[2];
-        readFile2Bytes[23] = aaa[3];
+        byte[] fileLengthBytes = ByteDataConvertUtil.IntToBinReverseArray(readFile2Bytes.length, 4);
+        readFile2Bytes[20] = fileLengthBytes[0];
+        readFile2Bytes[21] = fileLengthBytes[1];
+        readFile2Bytes[22] = fileLengthBytes[2];
+        readFile2Bytes[23] = fileLengthBytes[3];
 
         // For example, a 1000-byte file and a 200-byte image give 1000 + 72 + 200 = 1272 bytes.
         int all_length = readFile2Bytes.length + 72 + image.length;
@@ -1570,20 +1570,20 @@ public class BleSdkWrapper implements Constants, BleContant, OTAManager.OTAListe
         data[readFile2Bytes.length + 6] = 0x00;
         data[readFile2Bytes.length + 7] = 0x00;
 
-        byte[] IntToByte = ByteDataConvertUtil.IntToBinReverseArray(width, 2);
-        data[readFile2Bytes.length + 8] = IntToByte[0];
-        data[readFile2Bytes.length + 9] = IntToByte[1];
-        byte[] IntToByte1 = ByteDataConvertUtil.IntToBinReverseArray(height, 2);
-        data[readFile2Bytes.length + 10] = IntToByte1[0];
-        data[readFile2Bytes.length + 11] = IntToByte1[1];
+        byte[] widthBytes = ByteDataConvertUtil.IntToBinReverseArray(width, 2);
+        data[readFile2Bytes.length + 8] = widthBytes[0];
+        data[readFile2Bytes.length + 9] = widthBytes[1];
+        byte[] heightBytes = ByteDataConvertUtil.IntToBinReverseArray(height, 2);
+        data[readFile2Bytes.length + 10] = heightBytes[0];
+        data[readFile2Bytes.length + 11] = heightBytes[1];
 
         // The offset is the file length plus 64, the position of the second width field in the
         // descriptor. It is 1064 in the example above.
-        byte[] IntToByte2 = ByteDataConvertUtil.IntToBinReverseArray(readFile2Bytes.length + 64, 4);
-        data[readFile2Bytes.length + 12] = IntToByte2[0];
-        data[readFile2Bytes.length + 13] = IntToByte2[1];
-        data[readFile2Bytes.length + 14] = IntToByte2[2];
-        data[readFile2Bytes.length + 15] = IntToByte2[3];
+        byte[] offsetBytes = ByteDataConvertUtil.IntToBinReverseArray(readFile2Bytes.length + 64, 4);
+        data[readFile2Bytes.length + 12] = offsetBytes[0];
+        data[readFile2Bytes.length + 13] = offsetBytes[1];
+        data[readFile2Bytes.length + 14] = offsetBytes[2];
+        data[readFile2Bytes.length + 15] = offsetBytes[3];
 
 
         data[readFile2Bytes.length + 16] = 0x00;
@@ -1592,11 +1592,11 @@ public class BleSdkWrapper implements Constants, BleContant, OTAManager.OTAListe
         data[readFile2Bytes.length + 19] = 0x00;
 
 
-        byte[] IntToByte3 = ByteDataConvertUtil.IntToBinReverseArray(image.length, 4);
-        data[readFile2Bytes.length + 20] = IntToByte3[0];
-        data[readFile2Bytes.length + 21] = IntToByte3[1];
-        data[readFile2Bytes.length + 22] = IntToByte3[2];
-        data[readFile2Bytes.length + 23] = IntToByte3[3];
+        byte[] imageLengthBytes = ByteDataConvertUtil.IntToBinReverseArray(image.length, 4);
+        data[readFile2Bytes.length + 20] = imageLengthBytes[0];
+        data[readFile2Bytes.length + 21] = imageLengthBytes[1];
+        data[readFile2Bytes.length + 22] = imageLengthBytes[2];
+        data[readFile2Bytes.length + 23] = imageLengthBytes[3];
 
         data[readFile2Bytes.length + 24] = 0x01;
         data[readFile2Bytes.length + 25] = 0x00;
@@ -1605,15 +1605,15 @@ public class BleSdkWrapper implements Constants, BleContant, OTAManager.OTAListe
             data[readFile2Bytes.length + a] = (byte) 0xFF;
         }
 
-        data[readFile2Bytes.length + 64] = IntToByte[0];
-        data[readFile2Bytes.length + 65] = IntToByte[1];
-        data[readFile2Bytes.length + 66] = IntToByte1[0];
-        data[readFile2Bytes.length + 67] = IntToByte1[1];
+        data[readFile2Bytes.length + 64] = widthBytes[0];
+        data[readFile2Bytes.length + 65] = widthBytes[1];
+        data[readFile2Bytes.length + 66] = heightBytes[0];
+        data[readFile2Bytes.length + 67] = heightBytes[1];
 
-        data[readFile2Bytes.length + 68] = IntToByte3[0];
-        data[readFile2Bytes.length + 69] = IntToByte3[1];
-        data[readFile2Bytes.length + 70] = IntToByte3[2];
-        data[readFile2Bytes.length + 71] = IntToByte3[3];
+        data[readFile2Bytes.length + 68] = imageLengthBytes[0];
+        data[readFile2Bytes.length + 69] = imageLengthBytes[1];
+        data[readFile2Bytes.length + 70] = imageLengthBytes[2];
+        data[readFile2Bytes.length + 71] = imageLengthBytes[3];
 
         for (int b = 0; b < image.length; b++) {
             data[readFile2Bytes.length + 72 + b] = image[b];
@@ -2059,11 +2059,11 @@ public class BleSdkWrapper implements Constants, BleContant, OTAManager.OTAListe
         try {
             // The hidden createRfcommSocket(int) is reached through reflection. If it does not
             // exist, the method logs and returns without connecting.
-            @SuppressLint("DiscouragedPrivateApi") Method getUuidsMethod = device.getClass().getMethod("createRfcommSocket", int.class);
-            if (null != getUuidsMethod) {
+            @SuppressLint("DiscouragedPrivateApi") Method createRfcommSocketMethod = device.getClass().getMethod("createRfcommSocket", int.class);
+            if (null != createRfcommSocketMethod) {
                 BluetoothSocket mBluetoothSocket = null;
                 try {
-                    mBluetoothSocket = (BluetoothSocket) getUuidsMethod.invoke(device, 1);
+                    mBluetoothSocket = (BluetoothSocket) createRfcommSocketMethod.invoke(device, 1);
                     adapter.cancelDiscovery();
                     try {
                         mBluetoothSocket.connect();
