@@ -41,8 +41,7 @@ public class HealthHrDataHandler {
         // the next transfer.
         if (datas.size() == dataIndex) {
             // 完整接收完毕
-            Object handler = handler(datas);
-            handlerBleDataResult.data = handler;
+            handlerBleDataResult.data = handler(datas);
         }
         // hasNext is always true, even after the last packet.
         handlerBleDataResult.hasNext = true;
@@ -50,8 +49,7 @@ public class HealthHrDataHandler {
     }
 
     public List<HealthHeartRateItem> handler(List<byte[]> datas) {
-        List<HealthHeartRateItem> healthHeartRateItemList = handlerHistory(datas);
-        return healthHeartRateItemList;
+        return handlerHistory(datas);
     }
 
     public HealthHeartRate handlerCurrent(byte[] data) {
