@@ -178,7 +178,7 @@ public class TempDataHandler {
      */
     public  HandlerBleDataResult handTempWaring(byte[] data) {
         TempWaring tempWaring = new TempWaring();
-        if (data[4] == ((byte) 0x01)) {
+        if (data[4] == 0x01) {
             tempWaring.isCustomTemp = true;
         } else {
             tempWaring.isCustomTemp = false;
