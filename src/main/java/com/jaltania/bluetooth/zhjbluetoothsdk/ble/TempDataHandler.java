@@ -74,29 +74,29 @@ public class TempDataHandler {
 
         List<TempInfo> tempInfos = new ArrayList<>();
         // 第一包包含数据头（长度、单位、日期、间隔），有效数据从第9字节开始
-        byte[] ridataPacketZero = datas.get(0);
-        if (ridataPacketZero == null || ridataPacketZero.length < 9) {
+        byte[] firstPacket = datas.get(0);
+        if (firstPacket == null || firstPacket.length < 9) {
             return tempInfos;
         }
         // Packets are copied into fixed 20-byte slots, so a short or null packet leaves zeros in
         // its slot rather than shifting later bytes.
         byte[] allData = new byte[datas.size() * 20];
         for (int i = 0; i < datas.size(); i++) {
-            byte[] ridataPacket = datas.get(i);
-            if (ridataPacket == null) {
+            byte[] packet = datas.get(i);
+            if (packet == null) {
                 continue;
             }
-            int packetLength = Math.min(ridataPacket.length, 20);
+            int packetLength = Math.min(packet.length, 20);
             for (int j = 0; j < packetLength; j++) {
-                allData[j + i * 20] = ridataPacket[j];
+                allData[j + i * 20] = packet[j];
             }
         }
-        int datalen = ByteDataConvertUtil.bytesToInt(Arrays.copyOfRange(ridataPacketZero, 1, 3));
-        byte unit = ridataPacketZero[3];
-        int year = ByteDataConvertUtil.bytesToInt(Arrays.copyOfRange(ridataPacketZero, 4, 6));
-        byte month = ridataPacketZero[6];
-        byte day = ridataPacketZero[7];
-        byte testTime = ridataPacketZero[8];
+        int datalen = ByteDataConvertUtil.bytesToInt(Arrays.copyOfRange(firstPacket, 1, 3));
+        byte unit = firstPacket[3];
+        int year = ByteDataConvertUtil.bytesToInt(Arrays.copyOfRange(firstPacket, 4, 6));
+        byte month = firstPacket[6];
+        byte day = firstPacket[7];
+        byte testTime = firstPacket[8];
         // The interval is a signed byte of minutes; values outside 1..60 would divide by zero or
         // give 60 / testTime == 0 below, so they yield an empty list.
         if (testTime <= 0 || testTime > 60) {
