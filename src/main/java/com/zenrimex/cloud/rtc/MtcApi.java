@@ -123,7 +123,7 @@ public class MtcApi {
         }
 
         if (profileDir == null) return false;
-        if (MtcCli.Mtc_CliInit(profileDir, null) != 0) return false;
+        if (MtcCli.Mtc_CliInit(profileDir, null) != MtcConstants.ZOK) return false;
         // Native code calls the static method named "notified" on this class through its
         // slash-separated path. Renaming either one silently stops all notifications.
         MtcCli.Mtc_CliSetJavaNotify(MtcApi.class.getName().replace('.', '/'), "notified");
@@ -253,10 +253,10 @@ public class MtcApi {
     public static int logout() {
         MtcUtil.Mtc_AnyLogInfoStr("MTCAPI", "logout.");
 
-        // On zero the state stays LOGOUT_ING until a logout notification is handled. Any other
+        // On ZOK the state stays LOGOUT_ING until a logout notification is handled. Any other
         // value returns it to NONE at once.
         int ret = MtcCli.Mtc_CliLogout();
-        if (ret == 0) {
+        if (ret == MtcConstants.ZOK) {
             sState = STATE_LOGOUT_ING;
         } else {
             sState = STATE_NONE;
