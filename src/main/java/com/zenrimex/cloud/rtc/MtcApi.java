@@ -269,10 +269,8 @@ public class MtcApi {
         Log.d(TAG, "networkChanged login state:" + sState);
         boolean hasNet = hasNet();
         int lastNetState = MtcCli.Mtc_CliGetState();
-        // The network change is passed to native code only in client state 3, with -1 for
-        // connected and -2 for no network.
-        if (lastNetState == 3) {
-            MtcCli.Mtc_CliNetworkChanged(hasNet ? -1 : -2);
+        if (lastNetState == MtcCliConstants.EN_MTC_CLI_STATE_LOGINED) {
+            MtcCli.Mtc_CliNetworkChanged(hasNet ? MtcCliConstants.MTC_ANET_UNKNOWN : MtcCliConstants.MTC_ANET_UNAVAILABLE);
         }
         if (hasNet) {
             if (sState == STATE_LOGIN_ING) {
@@ -393,7 +391,7 @@ public class MtcApi {
         sHandler.removeMessages(MSG_LOGIN_FAILED);
         // Set before the native call so that notifications it raises see LOGIN_ING.
         sState = STATE_LOGIN_ING;
-        MtcCli.Mtc_CliLogin(1L, "0.0.0.0");
+        MtcCli.Mtc_CliLogin(MtcCliConstants.MTC_LOGIN_OPTION_PREEMPTIVE, "0.0.0.0");
     }
 
     private static void queryOk(String info) {
@@ -449,7 +447,7 @@ public class MtcApi {
             }
             MtcUeDb.Mtc_UeDbSetPassword(password);
             // Unlike doLogin, this leaves sState and any queued failure message unchanged.
-            MtcCli.Mtc_CliLogin(1L, "0.0.0.0");
+            MtcCli.Mtc_CliLogin(MtcCliConstants.MTC_LOGIN_OPTION_PREEMPTIVE, "0.0.0.0");
         } else {
             //which create
             Log.d(TAG, "QueryOK: NOT_EXIST");
