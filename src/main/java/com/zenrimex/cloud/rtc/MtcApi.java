@@ -322,15 +322,15 @@ public class MtcApi {
             int code = 0;
             try {
                 JSONObject obj = (JSONObject) new JSONTokener(info).nextValue();
-                // A missing status key counts as 57616, and an unparsable payload leaves code at
-                // 0. In both cases the failure path below runs.
-                code = obj.optInt("MtcCliStatusCodeKey", 57616);
+                // A missing status key counts as MTC_CLI_REG_ERR_OTHER, and an unparsable payload
+                // leaves code at 0. In both cases the failure path below runs.
+                code = obj.optInt("MtcCliStatusCodeKey", MtcCliConstants.MTC_CLI_REG_ERR_OTHER);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             // on this status code, restart the client and create the account
-            if (code == 57604) {
+            if (code == MtcCliConstants.MTC_CLI_REG_ERR_INVALID_USER) {
                 // Returning here skips loginWillFail. The outcome comes through the create
                 // notifications.
                 MtcCli.Mtc_CliStop();
