@@ -347,17 +347,18 @@ public class MtcApi {
             //用户从无到有，再登录
             doLogin();
         } else if ("MtcUeCreateDidFailNotification".equals(name)) {
-            int reason = 6;
+            int reason = MtcUeConstants.EN_MTC_UE_REASON_UNKNOWN;
             try {
                 JSONTokener tokenizer = new JSONTokener(info);
                 JSONObject json = (JSONObject) tokenizer.nextValue();
-                reason = json.optInt("MtcUeReasonKey", 6);
+                reason = json.optInt("MtcUeReasonKey", MtcUeConstants.EN_MTC_UE_REASON_UNKNOWN);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            // A missing reason or an unparsable payload defaults to 6 and takes the failure path.
-            if (reason == 0) {
+            // A missing reason or an unparsable payload defaults to EN_MTC_UE_REASON_UNKNOWN and
+            // takes the failure path.
+            if (reason == MtcUeConstants.EN_MTC_UE_REASON_ACCOUNT_EXIST) {
                 doLogin();
             } else {
                 loginWillFail(cookie, info);
@@ -395,19 +396,19 @@ public class MtcApi {
     }
 
     private static void queryOk(String info) {
-        int reason = 6;
+        int reason = MtcUeConstants.EN_MTC_UE_REASON_UNKNOWN;
         try {
             JSONTokener tokenizer = new JSONTokener(info);
             JSONObject json = (JSONObject) tokenizer.nextValue();
-            reason = json.optInt("MtcUeReasonKey", 6);
+            reason = json.optInt("MtcUeReasonKey", MtcUeConstants.EN_MTC_UE_REASON_UNKNOWN);
         } catch (Exception e) {
             e.printStackTrace();
         }
         String userName = MtcUeDb.Mtc_UeDbGetUserName();
         String password = MtcUeDb.Mtc_UeDbGetPassword();
-        // Reason 0 means the account exists. The user name is stored in the field matching idType
-        // and login proceeds; any other reason creates the account.
-        if (reason == 0) {
+        // If the account exists, the user name is stored in the field matching idType and login
+        // proceeds; any other reason creates the account.
+        if (reason == MtcUeConstants.EN_MTC_UE_REASON_ACCOUNT_EXIST) {
             Log.d(TAG, "QueryOK: EXIST");
             MtcUeDb.Mtc_UeDbSetIdType(idType);
             switch (idType) {
