@@ -211,9 +211,9 @@ public class MtcApi {
             // forced login on.
             boolean asyncDns = opt.optBoolean(KEY_ASYNC_DNS, true);
             MtcCliDb.Mtc_CliDbSetAsyncDns(asyncDns);
-            int pathAlgo = opt.optInt(KEY_PATHALGO, 1);
+            int pathAlgo = opt.optInt(KEY_PATHALGO, MtcCliDbConstants.EN_MTC_CLI_DB_ROUTER_PATHALGO_ALLTIMEBEST);
             MtcCliDb.Mtc_CliDbSetPathAlgoType(pathAlgo);
-            int firstConn = opt.optInt(KEY_FIRST_CONN, 2);
+            int firstConn = opt.optInt(KEY_FIRST_CONN, MtcCliDbConstants.EN_MTC_CLI_DB_ROUTER_FIRSTCONN_HTTP);
             MtcCliDb.Mtc_CliDbSetFirstConnType(firstConn);
             boolean forceLogin = opt.optBoolean(KEY_FORCE_LOGIN, true);
             MtcCliDb.Mtc_CliDbSetForceLogin(forceLogin);
