@@ -447,7 +447,7 @@ static public String encodeServerId(ServerId id)
 	if (id == null) return "";
 	try
 	{
-		OputStream stream = new OputStream(0);
+		OputStream stream = new OputStream(OputStream.STREAM_DATA);
 		// The stream is handed to the native encoder as a plain Object after it has been filled by
 		// write.
 		Object obj = stream;
@@ -473,7 +473,7 @@ static public String encodeEndpoint(Endpoint endpointObj, java.lang.String kxKey
 	if (endpointObj == null) return "";
 	try
 	{
-		OputStream stream = new OputStream(0);
+		OputStream stream = new OputStream(OputStream.STREAM_DATA);
 		Object obj = stream;
 
 		Endpoint.write(stream, endpointObj);
@@ -496,7 +496,7 @@ static public String encodeEndpointVec(java.util.List<Endpoint> endpointVecObj, 
 	if (endpointVecObj == null) return "";
 	try
 	{
-		OputStream stream = new OputStream(0);
+		OputStream stream = new OputStream(OputStream.STREAM_DATA);
 		Object obj = stream;
 
 		EndpointVec.write(stream, endpointVecObj);
@@ -519,7 +519,7 @@ static public String encodeObjectId(ObjectId obj, String kxKey)
 	if (obj == null) return "";
 	try
 	{
-		OputStream stream = new OputStream(0);
+		OputStream stream = new OputStream(OputStream.STREAM_DATA);
 		Object obj2 = stream;
 
 		ObjectId.write(stream, obj);
