@@ -363,9 +363,7 @@ static public ServerId decodeServerId(String serverIdStr)
 	{
 		// The native call decodes the string into a long handle that IputStream reads from. Any
 		// exception while reading is logged as a warning and turned into a null return.
-		ServerId serverId = ServerId.read(new IputStream(decodeServerIdx(serverIdStr)));
-
-		return serverId;
+		return ServerId.read(new IputStream(decodeServerIdx(serverIdStr)));
 	}
 	catch (Exception e)
 	{
@@ -383,9 +381,7 @@ static public Endpoint decodeEndpoint(String endpointStr)
 {
 	try
 	{
-		Endpoint endpoint = Endpoint.read(new IputStream(decodeEndpointx(endpointStr)));
-
-		return endpoint;
+		return Endpoint.read(new IputStream(decodeEndpointx(endpointStr)));
 	}
 	catch (Exception e)
 	{
@@ -404,9 +400,7 @@ static public java.util.List<Endpoint> decodeEndpointVec(String endpointVecStr)
 {
 	try
 	{
-		java.util.List<Endpoint> list = EndpointVec.read(new IputStream(decodeEndpointVecx(endpointVecStr)));
-
-		return list;
+		return EndpointVec.read(new IputStream(decodeEndpointVecx(endpointVecStr)));
 	}
 	catch (Exception e)
 	{
@@ -424,9 +418,7 @@ static public ObjectId decodeObjectId(String objectIdStr)
 {
 	try
 	{
-		ObjectId value = ObjectId.read(new IputStream(decodeObjectIdx(objectIdStr)));
-
-		return value;
+		return ObjectId.read(new IputStream(decodeObjectIdx(objectIdStr)));
 	}
 	catch (Exception e)
 	{
