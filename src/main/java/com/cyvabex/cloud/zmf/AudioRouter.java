@@ -343,7 +343,7 @@ public class AudioRouter
                 // A connection state other than connected or disconnected, such as connecting, is
                 // ignored.
                 int state = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, 0); // same as BluetoothAdapter.STATE_xyz
-                BluetoothDevice device = (BluetoothDevice)intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 if (device == null) {
                     logError("device state=" + state + ": null");
                 }
@@ -356,7 +356,7 @@ public class AudioRouter
             }
             else if (BluetoothHeadset.ACTION_AUDIO_STATE_CHANGED.equals(action)) {
                 int state = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, BluetoothHeadset.STATE_AUDIO_DISCONNECTED);
-                BluetoothDevice device = (BluetoothDevice)intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 String name = bluetoothName(device);
                 logDebug("audio state=" + state + ": " + name);
                 if (state == BluetoothHeadset.STATE_AUDIO_CONNECTED
