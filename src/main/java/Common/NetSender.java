@@ -99,7 +99,7 @@ public final class NetSender extends NativeObject
      * Reads the address string, then an int, from a native stream. Returns false after logging any
      * read failure.
      */
-    public boolean getLocal(Holder.String addr, Holder.Int position)
+    public boolean getLocal(Holder.String addr, Holder.Int port)
     {
         try
         {
@@ -112,11 +112,11 @@ public final class NetSender extends NativeObject
             }
             addr.value = is.readString();
 
-            if(position == null)
+            if(port == null)
             {
-                position = new Holder.Int();
+                port = new Holder.Int();
             }
-            position.value = is.readInt();
+            port.value = is.readInt();
         }
         catch(Exception e)
         {
@@ -130,7 +130,7 @@ public final class NetSender extends NativeObject
     /**
      * Same layout and failure contract as getLocal, but for the remote end.
      */
-    public boolean getRemote(Holder.String addr, Holder.Int position)
+    public boolean getRemote(Holder.String addr, Holder.Int port)
     {
         try
         {
@@ -141,11 +141,11 @@ public final class NetSender extends NativeObject
             }
             addr.value = is.readString();
 
-            if(position == null)
+            if(port == null)
             {
-                position = new Holder.Int();
+                port = new Holder.Int();
             }
-            position.value = is.readInt();
+            port.value = is.readInt();
         }
         catch(Exception e)
         {
