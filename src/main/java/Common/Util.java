@@ -363,9 +363,7 @@ static public ServerId decodeServerId(String serverIdStr)
 	{
 		// The native call decodes the string into a long handle that IputStream reads from. Any
 		// exception while reading is logged as a warning and turned into a null return.
-		ServerId serverId = ServerId.read(new IputStream(decodeServerIdx(serverIdStr)));
-
-		return serverId;
+		return ServerId.read(new IputStream(decodeServerIdx(serverIdStr)));
 	}
 	catch (Exception e)
 	{
@@ -383,9 +381,7 @@ static public Endpoint decodeEndpoint(String endpointStr)
 {
 	try
 	{
-		Endpoint endpoint = Endpoint.read(new IputStream(decodeEndpointx(endpointStr)));
-
-		return endpoint;
+		return Endpoint.read(new IputStream(decodeEndpointx(endpointStr)));
 	}
 	catch (Exception e)
 	{
@@ -404,9 +400,7 @@ static public java.util.List<Endpoint> decodeEndpointVec(String endpointVecStr)
 {
 	try
 	{
-		java.util.List<Endpoint> list = EndpointVec.read(new IputStream(decodeEndpointVecx(endpointVecStr)));
-
-		return list;
+		return EndpointVec.read(new IputStream(decodeEndpointVecx(endpointVecStr)));
 	}
 	catch (Exception e)
 	{
@@ -424,9 +418,7 @@ static public ObjectId decodeObjectId(String objectIdStr)
 {
 	try
 	{
-		ObjectId value = ObjectId.read(new IputStream(decodeObjectIdx(objectIdStr)));
-
-		return value;
+		return ObjectId.read(new IputStream(decodeObjectIdx(objectIdStr)));
 	}
 	catch (Exception e)
 	{
@@ -447,7 +439,7 @@ static public String encodeServerId(ServerId id)
 	if (id == null) return "";
 	try
 	{
-		OputStream stream = new OputStream(0);
+		OputStream stream = new OputStream(OputStream.STREAM_DATA);
 		// The stream is handed to the native encoder as a plain Object after it has been filled by
 		// write.
 		Object obj = stream;
@@ -473,7 +465,7 @@ static public String encodeEndpoint(Endpoint endpointObj, java.lang.String kxKey
 	if (endpointObj == null) return "";
 	try
 	{
-		OputStream stream = new OputStream(0);
+		OputStream stream = new OputStream(OputStream.STREAM_DATA);
 		Object obj = stream;
 
 		Endpoint.write(stream, endpointObj);
@@ -496,7 +488,7 @@ static public String encodeEndpointVec(java.util.List<Endpoint> endpointVecObj, 
 	if (endpointVecObj == null) return "";
 	try
 	{
-		OputStream stream = new OputStream(0);
+		OputStream stream = new OputStream(OputStream.STREAM_DATA);
 		Object obj = stream;
 
 		EndpointVec.write(stream, endpointVecObj);
@@ -519,7 +511,7 @@ static public String encodeObjectId(ObjectId obj, String kxKey)
 	if (obj == null) return "";
 	try
 	{
-		OputStream stream = new OputStream(0);
+		OputStream stream = new OputStream(OputStream.STREAM_DATA);
 		Object obj2 = stream;
 
 		ObjectId.write(stream, obj);

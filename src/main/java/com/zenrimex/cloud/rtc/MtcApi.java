@@ -123,7 +123,7 @@ public class MtcApi {
         }
 
         if (profileDir == null) return false;
-        if (MtcCli.Mtc_CliInit(profileDir, null) != 0) return false;
+        if (MtcCli.Mtc_CliInit(profileDir, null) != MtcConstants.ZOK) return false;
         // Native code calls the static method named "notified" on this class through its
         // slash-separated path. Renaming either one silently stops all notifications.
         MtcCli.Mtc_CliSetJavaNotify(MtcApi.class.getName().replace('.', '/'), "notified");
@@ -211,9 +211,9 @@ public class MtcApi {
             // forced login on.
             boolean asyncDns = opt.optBoolean(KEY_ASYNC_DNS, true);
             MtcCliDb.Mtc_CliDbSetAsyncDns(asyncDns);
-            int pathAlgo = opt.optInt(KEY_PATHALGO, 1);
+            int pathAlgo = opt.optInt(KEY_PATHALGO, MtcCliDbConstants.EN_MTC_CLI_DB_ROUTER_PATHALGO_ALLTIMEBEST);
             MtcCliDb.Mtc_CliDbSetPathAlgoType(pathAlgo);
-            int firstConn = opt.optInt(KEY_FIRST_CONN, 2);
+            int firstConn = opt.optInt(KEY_FIRST_CONN, MtcCliDbConstants.EN_MTC_CLI_DB_ROUTER_FIRSTCONN_HTTP);
             MtcCliDb.Mtc_CliDbSetFirstConnType(firstConn);
             boolean forceLogin = opt.optBoolean(KEY_FORCE_LOGIN, true);
             MtcCliDb.Mtc_CliDbSetForceLogin(forceLogin);
@@ -253,10 +253,10 @@ public class MtcApi {
     public static int logout() {
         MtcUtil.Mtc_AnyLogInfoStr("MTCAPI", "logout.");
 
-        // On zero the state stays LOGOUT_ING until a logout notification is handled. Any other
+        // On ZOK the state stays LOGOUT_ING until a logout notification is handled. Any other
         // value returns it to NONE at once.
         int ret = MtcCli.Mtc_CliLogout();
-        if (ret == 0) {
+        if (ret == MtcConstants.ZOK) {
             sState = STATE_LOGOUT_ING;
         } else {
             sState = STATE_NONE;
@@ -269,10 +269,8 @@ public class MtcApi {
         Log.d(TAG, "networkChanged login state:" + sState);
         boolean hasNet = hasNet();
         int lastNetState = MtcCli.Mtc_CliGetState();
-        // The network change is passed to native code only in client state 3, with -1 for
-        // connected and -2 for no network.
-        if (lastNetState == 3) {
-            MtcCli.Mtc_CliNetworkChanged(hasNet ? -1 : -2);
+        if (lastNetState == MtcCliConstants.EN_MTC_CLI_STATE_LOGINED) {
+            MtcCli.Mtc_CliNetworkChanged(hasNet ? MtcCliConstants.MTC_ANET_UNKNOWN : MtcCliConstants.MTC_ANET_UNAVAILABLE);
         }
         if (hasNet) {
             if (sState == STATE_LOGIN_ING) {
@@ -324,15 +322,15 @@ public class MtcApi {
             int code = 0;
             try {
                 JSONObject obj = (JSONObject) new JSONTokener(info).nextValue();
-                // A missing status key counts as 57616, and an unparsable payload leaves code at
-                // 0. In both cases the failure path below runs.
-                code = obj.optInt("MtcCliStatusCodeKey", 57616);
+                // A missing status key counts as MTC_CLI_REG_ERR_OTHER, and an unparsable payload
+                // leaves code at 0. In both cases the failure path below runs.
+                code = obj.optInt("MtcCliStatusCodeKey", MtcCliConstants.MTC_CLI_REG_ERR_OTHER);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             // on this status code, restart the client and create the account
-            if (code == 57604) {
+            if (code == MtcCliConstants.MTC_CLI_REG_ERR_INVALID_USER) {
                 // Returning here skips loginWillFail. The outcome comes through the create
                 // notifications.
                 MtcCli.Mtc_CliStop();
@@ -349,17 +347,18 @@ public class MtcApi {
             //用户从无到有，再登录
             doLogin();
         } else if ("MtcUeCreateDidFailNotification".equals(name)) {
-            int reason = 6;
+            int reason = MtcUeConstants.EN_MTC_UE_REASON_UNKNOWN;
             try {
                 JSONTokener tokenizer = new JSONTokener(info);
                 JSONObject json = (JSONObject) tokenizer.nextValue();
-                reason = json.optInt("MtcUeReasonKey", 6);
+                reason = json.optInt("MtcUeReasonKey", MtcUeConstants.EN_MTC_UE_REASON_UNKNOWN);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            // A missing reason or an unparsable payload defaults to 6 and takes the failure path.
-            if (reason == 0) {
+            // A missing reason or an unparsable payload defaults to EN_MTC_UE_REASON_UNKNOWN and
+            // takes the failure path.
+            if (reason == MtcUeConstants.EN_MTC_UE_REASON_ACCOUNT_EXIST) {
                 doLogin();
             } else {
                 loginWillFail(cookie, info);
@@ -393,23 +392,23 @@ public class MtcApi {
         sHandler.removeMessages(MSG_LOGIN_FAILED);
         // Set before the native call so that notifications it raises see LOGIN_ING.
         sState = STATE_LOGIN_ING;
-        MtcCli.Mtc_CliLogin(1L, "0.0.0.0");
+        MtcCli.Mtc_CliLogin(MtcCliConstants.MTC_LOGIN_OPTION_PREEMPTIVE, "0.0.0.0");
     }
 
     private static void queryOk(String info) {
-        int reason = 6;
+        int reason = MtcUeConstants.EN_MTC_UE_REASON_UNKNOWN;
         try {
             JSONTokener tokenizer = new JSONTokener(info);
             JSONObject json = (JSONObject) tokenizer.nextValue();
-            reason = json.optInt("MtcUeReasonKey", 6);
+            reason = json.optInt("MtcUeReasonKey", MtcUeConstants.EN_MTC_UE_REASON_UNKNOWN);
         } catch (Exception e) {
             e.printStackTrace();
         }
         String userName = MtcUeDb.Mtc_UeDbGetUserName();
         String password = MtcUeDb.Mtc_UeDbGetPassword();
-        // Reason 0 means the account exists. The user name is stored in the field matching idType
-        // and login proceeds; any other reason creates the account.
-        if (reason == 0) {
+        // If the account exists, the user name is stored in the field matching idType and login
+        // proceeds; any other reason creates the account.
+        if (reason == MtcUeConstants.EN_MTC_UE_REASON_ACCOUNT_EXIST) {
             Log.d(TAG, "QueryOK: EXIST");
             MtcUeDb.Mtc_UeDbSetIdType(idType);
             switch (idType) {
@@ -449,7 +448,7 @@ public class MtcApi {
             }
             MtcUeDb.Mtc_UeDbSetPassword(password);
             // Unlike doLogin, this leaves sState and any queued failure message unchanged.
-            MtcCli.Mtc_CliLogin(1L, "0.0.0.0");
+            MtcCli.Mtc_CliLogin(MtcCliConstants.MTC_LOGIN_OPTION_PREEMPTIVE, "0.0.0.0");
         } else {
             //which create
             Log.d(TAG, "QueryOK: NOT_EXIST");
