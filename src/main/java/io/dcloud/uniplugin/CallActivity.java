@@ -221,7 +221,7 @@ public class CallActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mVideoPanelFl = (FrameLayout) this.findViewById(R.id.fl_video_panel);
+        mVideoPanelFl = this.findViewById(R.id.fl_video_panel);
         // Deferred until the panel has been laid out, so the first updateUi runs against a
         // measured container.
         mVideoPanelFl.post(this::updateUi);
@@ -250,7 +250,7 @@ public class CallActivity extends AppCompatActivity {
                     mLocalCanvas.getVideoView().setLayoutParams(layoutParams);
                     // The SDK view may still be attached elsewhere. addView throws if the child
                     // already has a parent.
-                    if ((ViewGroup) mLocalCanvas.getVideoView().getParent() != null) {
+                    if (mLocalCanvas.getVideoView().getParent() != null) {
                         ((ViewGroup) mLocalCanvas.getVideoView().getParent()).removeView(mLocalCanvas.getVideoView());
                     }
                     mVideoPanelFl.addView(mLocalCanvas.getVideoView());
@@ -284,7 +284,7 @@ public class CallActivity extends AppCompatActivity {
             if (callItem.getUploadVideoStreamOther()) {  //对方显示
                 if (mOtherCanvas == null) {
                     mOtherCanvas = callItem.startOtherVideo(1);
-                    if ((ViewGroup) mOtherCanvas.getVideoView().getParent() != null) {
+                    if (mOtherCanvas.getVideoView().getParent() != null) {
                         ((ViewGroup) mOtherCanvas.getVideoView().getParent()).removeView(mOtherCanvas.getVideoView());
                     }
                     // Index 0 places the remote video beneath the local preview in the
