@@ -151,22 +151,22 @@ public class CallActivity extends AppCompatActivity {
                     mVideoPanelFl.addView(mLocalCanvas.getVideoView());
                     // Dragging moves the preview by resetting its margins. Returning true keeps
                     // the rest of the gesture coming to this listener.
-                    mLocalCanvas.getVideoView().setOnTouchListener((view1, event) -> {
+                    mLocalCanvas.getVideoView().setOnTouchListener((previewView, event) -> {
 
                         switch (event.getAction()) {
                             case MotionEvent.ACTION_DOWN:
                                 mBeginDragPos.set((int) event.getRawX(), (int) event.getRawY());
-                                mBeginCanvasPos.set((int) view1.getX(), (int) view1.getY());
+                                mBeginCanvasPos.set((int) previewView.getX(), (int) previewView.getY());
                                 break;
                             case MotionEvent.ACTION_MOVE:
                                 {
-                                    FrameLayout.LayoutParams layoutParams12 = new FrameLayout.LayoutParams(Utils.getDisplayWidth(this) / 4, Utils.getDisplayHeight(this) / 4);
+                                    FrameLayout.LayoutParams draggedParams = new FrameLayout.LayoutParams(Utils.getDisplayWidth(this) / 4, Utils.getDisplayHeight(this) / 4);
                                     // New margin = start position + finger travel. Nothing clamps
                                     // it to the screen, so the preview can be dragged partly
                                     // off-screen.
-                                    layoutParams12.topMargin = mBeginCanvasPos.y + (int) event.getRawY() - mBeginDragPos.y;
-                                    layoutParams12.leftMargin = mBeginCanvasPos.x + (int) event.getRawX() - mBeginDragPos.x;
-                                    view1.setLayoutParams(layoutParams12);
+                                    draggedParams.topMargin = mBeginCanvasPos.y + (int) event.getRawY() - mBeginDragPos.y;
+                                    draggedParams.leftMargin = mBeginCanvasPos.x + (int) event.getRawX() - mBeginDragPos.x;
+                                    previewView.setLayoutParams(draggedParams);
                                     break;
                                 }
                         }
@@ -263,10 +263,10 @@ public class CallActivity extends AppCompatActivity {
                                 break;
                             case MotionEvent.ACTION_MOVE:
                                 {
-                                    FrameLayout.LayoutParams layoutParams12 = new FrameLayout.LayoutParams(Utils.getDisplayWidth(this) / 4, Utils.getDisplayHeight(this) / 4);
-                                    layoutParams12.topMargin = mBeginCanvasPos.y + (int) event.getRawY() - mBeginDragPos.y;
-                                    layoutParams12.leftMargin = mBeginCanvasPos.x + (int) event.getRawX() - mBeginDragPos.x;
-                                    view.setLayoutParams(layoutParams12);
+                                    FrameLayout.LayoutParams draggedParams = new FrameLayout.LayoutParams(Utils.getDisplayWidth(this) / 4, Utils.getDisplayHeight(this) / 4);
+                                    draggedParams.topMargin = mBeginCanvasPos.y + (int) event.getRawY() - mBeginDragPos.y;
+                                    draggedParams.leftMargin = mBeginCanvasPos.x + (int) event.getRawX() - mBeginDragPos.x;
+                                    view.setLayoutParams(draggedParams);
                                     break;
                                 }
                         }
