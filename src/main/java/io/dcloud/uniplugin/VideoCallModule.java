@@ -47,9 +47,9 @@ public class VideoCallModule extends UniModule {
         Log.e(TAG, "testAsyncFunc--" + options);
         if (callback != null) {
             //模拟一个js端的返回值，并将其传给js
-            JSONObject date = new JSONObject();
-            date.put("code", "success");
-            callback.invoke(date);
+            JSONObject data = new JSONObject();
+            data.put("code", "success");
+            callback.invoke(data);
         }
     }
 
@@ -244,10 +244,10 @@ public class VideoCallModule extends UniModule {
                 JCClient.LoginParam loginParam = new JCClient.LoginParam();
                 // The value stored under "userId" is passed as the first login argument, not the
                 // stored "token". A missing entry falls back to an empty string.
-                String token = (String) SPUtils.get(mUniSDKInstance.getContext(), "userId", "");
+                String userId = (String) SPUtils.get(mUniSDKInstance.getContext(), "userId", "");
                 String name = (String) SPUtils.get(mUniSDKInstance.getContext(), "nickName", "");
                 JCManager.getInstance().client.login(
-                        token,
+                        userId,
                         name,
                         loginParam);
             }
@@ -394,8 +394,8 @@ public class VideoCallModule extends UniModule {
      * Maps a login failure reason code (0–29) to a Chinese message used for logging. Any other
      * code gives the generic "other error" text.
      */
-    private String getClientReasonFromJCSDK(int state) {
-        switch (state) {
+    private String getClientReasonFromJCSDK(int reason) {
+        switch (reason) {
             case 0: return "正常";
             case 1: return "sdk 未初始化";
             case 2: return "无效参数";
