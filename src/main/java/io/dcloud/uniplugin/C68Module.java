@@ -1373,12 +1373,12 @@ public class C68Module extends UniModule {
     Runnable vibrateAndMediaRunnable = new Runnable() {
         @Override
         public void run() {
-            // Checks once per second. Once 10000 ms have passed since exitTime, playback is
+            // Checks once per second. Once 10000 ms have passed since ringStartTime, playback is
             // stopped and released and vibration is cancelled. For example, a ring started at
-            // exitTime is stopped by the first check at or after exitTime + 10000. The check
+            // ringStartTime is stopped by the first check at or after ringStartTime + 10000. The check
             // reschedules itself as long as isRingOrVibrate is true, including after the stop.
             if (isRingOrVibrate) {
-                long time = System.currentTimeMillis() - exitTime;
+                long time = System.currentTimeMillis() - ringStartTime;
                 if (time >= 10000) {
                     // Only a playing player is stopped and released here; a player in any other
                     // state is left as it is.
@@ -1403,7 +1403,7 @@ public class C68Module extends UniModule {
     /**
      * Start time of the current ring, set just before playback begins.
      */
-    private long exitTime = 0;
+    private long ringStartTime = 0;
     private boolean isRingOrVibrate = true;
 
     /**
@@ -1452,12 +1452,12 @@ public class C68Module extends UniModule {
             mMediaPlayer.prepare();
             // Taken just before start, so the 10 seconds count from playback rather than from
             // preparation.
-            exitTime = System.currentTimeMillis();
+            ringStartTime = System.currentTimeMillis();
             mMediaPlayer.start();
             handler.postDelayed(vibrateAndMediaRunnable, 0);
         } catch (Exception e) {
             e.printStackTrace();
-            exitTime = System.currentTimeMillis();
+            ringStartTime = System.currentTimeMillis();
             handler.postDelayed(vibrateAndMediaRunnable, 0);
         }
         if (isVibrator) {
