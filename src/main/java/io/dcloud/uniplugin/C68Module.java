@@ -479,14 +479,14 @@ public class C68Module extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void startScan(JSONObject json, final UniJSCallback callback) {
-        Integer t = json.getInteger("scanPeriod");//扫描时长
-        Integer r = json.getInteger("reportDelayMillis");//批量上报结果时间，单位毫秒
-        if (t == null) t = 10000;
-        if (r == null) r = 0;
-        yLog("startScan scanPeriod=" + t + " reportDelayMillis=" + r);
-        BluetoothLe.getDefault().setScanPeriod(t).setReportDelay(r).setScanWithServiceUUID(BluetoothUUID.SCAN_SERVICE).startScan(mUniSDKInstance.getContext(), new OnLeScanListener() {
+        Integer scanPeriod = json.getInteger("scanPeriod");//扫描时长
+        Integer reportDelay = json.getInteger("reportDelayMillis");//批量上报结果时间，单位毫秒
+        if (scanPeriod == null) scanPeriod = 10000;
+        if (reportDelay == null) reportDelay = 0;
+        yLog("startScan scanPeriod=" + scanPeriod + " reportDelayMillis=" + reportDelay);
+        BluetoothLe.getDefault().setScanPeriod(scanPeriod).setReportDelay(reportDelay).setScanWithServiceUUID(BluetoothUUID.SCAN_SERVICE).startScan(mUniSDKInstance.getContext(), new OnLeScanListener() {
             @Override
-            public void onScanResult(BluetoothDevice bluetoothDevice, int i, ScanRecord scanRecord) {
+            public void onScanResult(BluetoothDevice bluetoothDevice, int rssi, ScanRecord scanRecord) {
                 JSONObject json = new JSONObject();
                 // "name" can be null for devices that advertise no name; "mac" is always filled.
                 json.put("name", bluetoothDevice.getName());
@@ -495,7 +495,7 @@ public class C68Module extends UniModule {
                 BLEDevice bleDevice = new BLEDevice();
                 bleDevice.mDeviceAddress = bluetoothDevice.getAddress();
                 bleDevice.mDeviceName = bluetoothDevice.getName();
-                bleDevice.mRssi = i;
+                bleDevice.mRssi = rssi;
                 bleDevice.setmBytes(scanRecord.getBytes());
                 bleDevice.setParcelId(scanRecord.getParcelId());
                 // The full scan record and parcel id are kept so a scanned device can be rebuilt
@@ -1502,18 +1502,18 @@ public class C68Module extends UniModule {
                     if (list != null) {
                         // Renames SDK fields for JavaScript: stepCount to steps, distance to
                         // mileage and calory to calories. measureTime is added in yyyy-MM-dd form.
-                        for (HealthSportItem i : list) {
+                        for (HealthSportItem sportItem : list) {
                             YheHealthSportItem item = new YheHealthSportItem();
-                            item.setDay(i.getDay());
-                            item.setHour(i.getHour());
-                            item.setMinuter(i.getMinuter());
-                            item.setYear(i.getYear());
-                            item.setMonth(i.getMonth());
-                            item.setDate(i.getDate());
-                            item.setSteps(i.getStepCount());
-                            item.setMileage(i.getDistance());
-                            item.setCalories(i.getCalory());
-                            item.setMeasureTime(dayFormat.format(i.getDate()));
+                            item.setDay(sportItem.getDay());
+                            item.setHour(sportItem.getHour());
+                            item.setMinuter(sportItem.getMinuter());
+                            item.setYear(sportItem.getYear());
+                            item.setMonth(sportItem.getMonth());
+                            item.setDate(sportItem.getDate());
+                            item.setSteps(sportItem.getStepCount());
+                            item.setMileage(sportItem.getDistance());
+                            item.setCalories(sportItem.getCalory());
+                            item.setMeasureTime(dayFormat.format(sportItem.getDate()));
                             yheList.add(item);
                         }
                     }
@@ -1641,11 +1641,11 @@ public class C68Module extends UniModule {
                     yRate.setDay(rate.getDay());
 
                     JSONObject json = JSON.parseObject(JSON.toJSONString(rate));
-                    JSONObject json2 = JSON.parseObject(JSON.toJSONString(yRate));
+                    JSONObject yheJson = JSON.parseObject(JSON.toJSONString(yRate));
                     yLog("getHeartRate data raw " + json.toJSONString());
-                    yLog("getHeartRate data yhe " + json2.toJSONString());
+                    yLog("getHeartRate data yhe " + yheJson.toJSONString());
                     if (callback != null) {
-                        callback.invoke(getSuccessWithData(json2));
+                        callback.invoke(getSuccessWithData(yheJson));
                     }
                 } else {
                     if (callback != null) {
@@ -1690,23 +1690,23 @@ public class C68Module extends UniModule {
                     if (list != null) {
                         // Each item is copied with heartRaveValue also under heartRate, fz under
                         // dbp and ss under sbp. measureTime uses the full date-time format.
-                        for (HealthHeartRateItem i : list) {
+                        for (HealthHeartRateItem rateItem : list) {
                             YheHealthHeartRateItem item = new YheHealthHeartRateItem();
-                            item.setHeartRate(i.getHeartRaveValue());
-                            item.setHeartRaveValue(i.getHeartRaveValue());
-                            item.setDbp(i.getFz());
-                            item.setSbp(i.getSs());
-                            item.setSs(i.getSs());
-                            item.setOxygen(i.getOxygen());
-                            item.setFz(i.getFz());
-                            item.setDate(i.getDate());
-                            item.setMeasureTime(format.format(i.getDate()));
-                            item.setOffsetMinute(i.getOffsetMinute());
-                            item.setYear(i.getYear());
-                            item.setMonth(i.getMonth());
-                            item.setDay(i.getDay());
-                            item.setMinuter(i.getMinuter());
-                            item.setHour(i.getHour());
+                            item.setHeartRate(rateItem.getHeartRaveValue());
+                            item.setHeartRaveValue(rateItem.getHeartRaveValue());
+                            item.setDbp(rateItem.getFz());
+                            item.setSbp(rateItem.getSs());
+                            item.setSs(rateItem.getSs());
+                            item.setOxygen(rateItem.getOxygen());
+                            item.setFz(rateItem.getFz());
+                            item.setDate(rateItem.getDate());
+                            item.setMeasureTime(format.format(rateItem.getDate()));
+                            item.setOffsetMinute(rateItem.getOffsetMinute());
+                            item.setYear(rateItem.getYear());
+                            item.setMonth(rateItem.getMonth());
+                            item.setDay(rateItem.getDay());
+                            item.setMinuter(rateItem.getMinuter());
+                            item.setHour(rateItem.getHour());
                             yheList.add(item);
                         }
                     }
