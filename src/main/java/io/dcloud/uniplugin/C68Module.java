@@ -2026,8 +2026,7 @@ public class C68Module extends UniModule {
                             callback.invoke(getSuccessWithData(json));
                         }
                     } else {
-                        List<Object> list1 = new ArrayList<>();
-                        JSONArray array = JSON.parseArray(JSON.toJSONString(list1));
+                        JSONArray array = JSON.parseArray(JSON.toJSONString(new ArrayList<>()));
                         JSONObject json = new JSONObject();
                         json.put("hasNext", hasNext);
                         json.put("list", array);
