@@ -106,8 +106,8 @@ public class CallActivity extends AppCompatActivity {
         mLocalCanvas = null;
         mOtherCanvas = null;
         mVideoPanelFl.removeAllViews();
-        // -1 is RESULT_OK. It hands the launching intent back unchanged.
-        setResult(-1,getIntent());
+        // Hands the launching intent back unchanged.
+        setResult(RESULT_OK,getIntent());
         super.onBackPressed();
 
     }
@@ -151,22 +151,22 @@ public class CallActivity extends AppCompatActivity {
                     mVideoPanelFl.addView(mLocalCanvas.getVideoView());
                     // Dragging moves the preview by resetting its margins. Returning true keeps
                     // the rest of the gesture coming to this listener.
-                    mLocalCanvas.getVideoView().setOnTouchListener((view1, event) -> {
+                    mLocalCanvas.getVideoView().setOnTouchListener((previewView, event) -> {
 
                         switch (event.getAction()) {
                             case MotionEvent.ACTION_DOWN:
                                 mBeginDragPos.set((int) event.getRawX(), (int) event.getRawY());
-                                mBeginCanvasPos.set((int) view1.getX(), (int) view1.getY());
+                                mBeginCanvasPos.set((int) previewView.getX(), (int) previewView.getY());
                                 break;
                             case MotionEvent.ACTION_MOVE:
                                 {
-                                    FrameLayout.LayoutParams layoutParams12 = new FrameLayout.LayoutParams(Utils.getDisplayWidth(this) / 4, Utils.getDisplayHeight(this) / 4);
+                                    FrameLayout.LayoutParams draggedParams = new FrameLayout.LayoutParams(Utils.getDisplayWidth(this) / 4, Utils.getDisplayHeight(this) / 4);
                                     // New margin = start position + finger travel. Nothing clamps
                                     // it to the screen, so the preview can be dragged partly
                                     // off-screen.
-                                    layoutParams12.topMargin = mBeginCanvasPos.y + (int) event.getRawY() - mBeginDragPos.y;
-                                    layoutParams12.leftMargin = mBeginCanvasPos.x + (int) event.getRawX() - mBeginDragPos.x;
-                                    view1.setLayoutParams(layoutParams12);
+                                    draggedParams.topMargin = mBeginCanvasPos.y + (int) event.getRawY() - mBeginDragPos.y;
+                                    draggedParams.leftMargin = mBeginCanvasPos.x + (int) event.getRawX() - mBeginDragPos.x;
+                                    previewView.setLayoutParams(draggedParams);
                                     break;
                                 }
                         }
@@ -221,7 +221,7 @@ public class CallActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mVideoPanelFl = (FrameLayout) this.findViewById(R.id.fl_video_panel);
+        mVideoPanelFl = this.findViewById(R.id.fl_video_panel);
         // Deferred until the panel has been laid out, so the first updateUi runs against a
         // measured container.
         mVideoPanelFl.post(this::updateUi);
@@ -230,7 +230,7 @@ public class CallActivity extends AppCompatActivity {
 
     /**
      * Syncs the canvases with the active call. It finishes the activity when no call remains, and
-     * does nothing with video unless the call is a video call whose state is at least 2.
+     * does nothing with video unless the call is a video call whose state is at least STATE_TALKING.
      */
     public void updateUi() {
         JCCallItem callItem = JCManager.getInstance().call.getActiveCallItem();
@@ -239,7 +239,7 @@ public class CallActivity extends AppCompatActivity {
             return;
         }
         //状态
-        if (callItem.getVideo() && callItem.getState() >= 2) {
+        if (callItem.getVideo() && callItem.getState() >= JCCallItem.STATE_TALKING) {
             if (callItem.getUploadVideoStreamSelf()) { //自己显示
                 if (mLocalCanvas == null) {
                     mLocalCanvas = callItem.startSelfVideo(1);
@@ -250,7 +250,7 @@ public class CallActivity extends AppCompatActivity {
                     mLocalCanvas.getVideoView().setLayoutParams(layoutParams);
                     // The SDK view may still be attached elsewhere. addView throws if the child
                     // already has a parent.
-                    if ((ViewGroup) mLocalCanvas.getVideoView().getParent() != null) {
+                    if (mLocalCanvas.getVideoView().getParent() != null) {
                         ((ViewGroup) mLocalCanvas.getVideoView().getParent()).removeView(mLocalCanvas.getVideoView());
                     }
                     mVideoPanelFl.addView(mLocalCanvas.getVideoView());
@@ -263,10 +263,10 @@ public class CallActivity extends AppCompatActivity {
                                 break;
                             case MotionEvent.ACTION_MOVE:
                                 {
-                                    FrameLayout.LayoutParams layoutParams12 = new FrameLayout.LayoutParams(Utils.getDisplayWidth(this) / 4, Utils.getDisplayHeight(this) / 4);
-                                    layoutParams12.topMargin = mBeginCanvasPos.y + (int) event.getRawY() - mBeginDragPos.y;
-                                    layoutParams12.leftMargin = mBeginCanvasPos.x + (int) event.getRawX() - mBeginDragPos.x;
-                                    view.setLayoutParams(layoutParams12);
+                                    FrameLayout.LayoutParams draggedParams = new FrameLayout.LayoutParams(Utils.getDisplayWidth(this) / 4, Utils.getDisplayHeight(this) / 4);
+                                    draggedParams.topMargin = mBeginCanvasPos.y + (int) event.getRawY() - mBeginDragPos.y;
+                                    draggedParams.leftMargin = mBeginCanvasPos.x + (int) event.getRawX() - mBeginDragPos.x;
+                                    view.setLayoutParams(draggedParams);
                                     break;
                                 }
                         }
@@ -284,7 +284,7 @@ public class CallActivity extends AppCompatActivity {
             if (callItem.getUploadVideoStreamOther()) {  //对方显示
                 if (mOtherCanvas == null) {
                     mOtherCanvas = callItem.startOtherVideo(1);
-                    if ((ViewGroup) mOtherCanvas.getVideoView().getParent() != null) {
+                    if (mOtherCanvas.getVideoView().getParent() != null) {
                         ((ViewGroup) mOtherCanvas.getVideoView().getParent()).removeView(mOtherCanvas.getVideoView());
                     }
                     // Index 0 places the remote video beneath the local preview in the

@@ -47,9 +47,9 @@ public class VideoCallModule extends UniModule {
         Log.e(TAG, "testAsyncFunc--" + options);
         if (callback != null) {
             //模拟一个js端的返回值，并将其传给js
-            JSONObject date = new JSONObject();
-            date.put("code", "success");
-            callback.invoke(date);
+            JSONObject data = new JSONObject();
+            data.put("code", "success");
+            callback.invoke(data);
         }
     }
 
@@ -239,16 +239,15 @@ public class VideoCallModule extends UniModule {
         try {
             Log.i("qpp", "开始登录了11");
             int state = JCManager.getInstance().client.getState();
-            // 仅在状态为 1 时发起登录
-            if (state == 1) {
+            if (state == JCClient.STATE_IDLE) {
                 Log.i("qpp", "开始登录了22");
                 JCClient.LoginParam loginParam = new JCClient.LoginParam();
                 // The value stored under "userId" is passed as the first login argument, not the
                 // stored "token". A missing entry falls back to an empty string.
-                String token = (String) SPUtils.get(mUniSDKInstance.getContext(), "userId", "");
+                String userId = (String) SPUtils.get(mUniSDKInstance.getContext(), "userId", "");
                 String name = (String) SPUtils.get(mUniSDKInstance.getContext(), "nickName", "");
                 JCManager.getInstance().client.login(
-                        token,
+                        userId,
                         name,
                         loginParam);
             }
@@ -313,12 +312,11 @@ public class VideoCallModule extends UniModule {
             if(JCManager.getInstance().call.getCallItems().size() > 0 )
             {
                 JCCallItem callItem = JCManager.getInstance().call.getActiveCallItem();
-                // 方向 0 且状态 1 视为来电
                 boolean isincoming = false;
-                // Only direction 0 with state 1 is handled as a ringing incoming call. Every other
-                // direction/state pair leaves the UI alone.
-                if (callItem.getDirection() == 0) {
-                    if (callItem.getState() == 1) {
+                // Only DIRECTION_IN with STATE_PENDING is handled as a ringing incoming call. Every
+                // other direction/state pair leaves the UI alone.
+                if (callItem.getDirection() == JCCallItem.DIRECTION_IN) {
+                    if (callItem.getState() == JCCallItem.STATE_PENDING) {
                         isincoming = true;
                     }
                 }
@@ -396,8 +394,8 @@ public class VideoCallModule extends UniModule {
      * Maps a login failure reason code (0–29) to a Chinese message used for logging. Any other
      * code gives the generic "other error" text.
      */
-    private String getClientReasonFromJCSDK(int state) {
-        switch (state) {
+    private String getClientReasonFromJCSDK(int reason) {
+        switch (reason) {
             case 0: return "正常";
             case 1: return "sdk 未初始化";
             case 2: return "无效参数";
