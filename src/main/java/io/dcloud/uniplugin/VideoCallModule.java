@@ -239,7 +239,8 @@ public class VideoCallModule extends UniModule {
         try {
             Log.i("qpp", "开始登录了11");
             int state = JCManager.getInstance().client.getState();
-            if (state == JCClient.STATE_IDLE) {
+            // 仅在状态为 1 时发起登录
+            if (state == 1) {
                 Log.i("qpp", "开始登录了22");
                 JCClient.LoginParam loginParam = new JCClient.LoginParam();
                 // The value stored under "userId" is passed as the first login argument, not the
@@ -312,11 +313,12 @@ public class VideoCallModule extends UniModule {
             if(JCManager.getInstance().call.getCallItems().size() > 0 )
             {
                 JCCallItem callItem = JCManager.getInstance().call.getActiveCallItem();
+                // 方向 0 且状态 1 视为来电
                 boolean isincoming = false;
-                // Only DIRECTION_IN with STATE_PENDING is handled as a ringing incoming call. Every
-                // other direction/state pair leaves the UI alone.
-                if (callItem.getDirection() == JCCallItem.DIRECTION_IN) {
-                    if (callItem.getState() == JCCallItem.STATE_PENDING) {
+                // Only direction 0 with state 1 is handled as a ringing incoming call. Every other
+                // direction/state pair leaves the UI alone.
+                if (callItem.getDirection() == 0) {
+                    if (callItem.getState() == 1) {
                         isincoming = true;
                     }
                 }
