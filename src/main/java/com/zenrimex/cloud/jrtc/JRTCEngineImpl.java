@@ -168,18 +168,18 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         }
         if (mRtcChannels.containsKey(channelId)) {
             JRTCLog.error(TAG, "JRTCEngine channel already join!");
-            return 101;
+            return JRTCErrorCode.ERR_CHANNEL_JOIN_ALREADY;
         }
         // Initialize the conference object
         JRTCChannelImpl channel = new JRTCChannelImpl(token, uid, channelId, (JRTCEngineImpl) sJRTCEngine, mMediaDevice);
         int result = channel.joinChannel(channelConfig);
-        if (result == 0) {
+        if (result == JRTCErrorCode.ERR_NONE) {
             // The channel is registered only when the join request was accepted; the final join
             // outcome still arrives later through onNotify, where a failure removes it again.
             mRtcChannels.put(channelId, channel);
-            return 0;
+            return JRTCErrorCode.ERR_NONE;
         }
-        return 7;
+        return JRTCErrorCode.ERR_METHOD;
     }
 
     /**
@@ -194,7 +194,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCChannel channel = getChannel(channelId);
         if (channel == null) {
             JRTCLog.error(TAG, "leaveChannel channel not find");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
         return channel.leaveChannel();
     }
@@ -226,7 +226,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCChannel channel = getChannel(channelId);
         if (channel == null) {
             JRTCLog.error(TAG, "publishLocalAudioStream channel not find");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
         return channel.publishAudioStream(publish);
     }
@@ -237,7 +237,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCChannel channel = getChannel(channelId);
         if (channel == null) {
             JRTCLog.error(TAG, "publishLocalVideoStream channel not find");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
         return channel.publishVideoStream(publish);
     }
@@ -248,7 +248,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCChannel channel = getChannel(channelId);
         if (channel == null) {
             JRTCLog.error(TAG, "playRemoteAudioStream channel not find");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
         return channel.subscribeParticipantAudio(uid, play);
     }
@@ -278,7 +278,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCChannel channel = getChannel(channelId);
         if (channel == null) {
             JRTCLog.error(TAG, "muteLocalAudioStream channel not find");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
         return channel.muteLocalAudioStream(mute);
     }
@@ -290,7 +290,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCChannel channel = getChannel(channelId);
         if (channel == null) {
             JRTCLog.error(TAG, "muteLocalVideoStream channel not find");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
         // Muting local video is done by stopping publication, so it is the same as
         // publishLocalVideoStream(channelId, !mute).
@@ -318,7 +318,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCChannel channel = getChannel(channelId);
         if (channel == null) {
             JRTCLog.error(TAG, "sendMessage channel not find");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
         return channel.sendMessage(destUserId, message);
     }
@@ -335,7 +335,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCChannel channel = getChannel(channelId);
         if (channel == null) {
             JRTCLog.error(TAG, "channel not find");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
         return channel.enableScreenShare(enable, param);
     }
@@ -373,9 +373,9 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCLog.info(TAG, "uploadLog");
         boolean result = JRTCLog.uploadLog(cookie);
         if (result) {
-            return 0;
+            return JRTCErrorCode.ERR_NONE;
         } else {
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
     }
 
@@ -464,10 +464,10 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCChannel channel = getChannel(channelId);
         if (channel == null) {
             JRTCLog.error(TAG, "startRecording channel not find");
-            return 300;
+            return JRTCErrorCode.ERR_RECORD_NO_CHANNEL;
         }
         int result = channel.startRecording(config);
-        if (result == 0) {
+        if (result == JRTCErrorCode.ERR_NONE) {
             JRTCLog.info(TAG, "startRecording success");
         } else {
             JRTCLog.error(TAG, "startRecording failed: %d", result);
@@ -481,7 +481,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCChannel channel = getChannel(channelId);
         if (channel == null) {
             JRTCLog.error(TAG, "startRecording channel not find");
-            return 300;
+            return JRTCErrorCode.ERR_RECORD_NO_CHANNEL;
         }
         return channel.stopRecording();
     }
@@ -520,7 +520,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCChannel channel = getChannel(channelId);
         if (channel == null) {
             JRTCLog.error(TAG, "channel not find");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
         return channel.enableAudioOutput(enabled);
     }
@@ -571,11 +571,11 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         // see the same object.
         if (config == null) {
             JRTCLog.error(TAG, "setMediaConfig mediaConfig cannot be null");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         } else {
             mMediaConfig = config;
             mMediaDevice.mediaConfig = config;
-            return 0;
+            return JRTCErrorCode.ERR_NONE;
         }
     }
 
@@ -631,7 +631,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
             }
             channelImpl.mCustomProperty = msgConf.joinOk.customProperty;
             // Report the join result and the channel info
-            notifyJoin(channelImpl, true, 0, false);
+            notifyJoin(channelImpl, true, JRTCErrorCode.ERR_NONE, false);
             notifyChannelUpdate(channelImpl, false);
 
             // Report the other members already in the channel
