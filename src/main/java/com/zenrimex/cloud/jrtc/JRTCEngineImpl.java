@@ -592,8 +592,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCChannelNotify notify = new JRTCChannelNotify();
         JRTCChannelNotify.Conf msgConf = notify.new Conf(name, xml);
 
-        // Join succeeded
-        if (msgConf.type == 1) {
+        if (msgConf.type == JRTCChannelNotify.CONF_JOIN_OK) {
             JRTCChannelImpl channelImpl = getConfChannel(msgConf.joinOk.confId);
             if ((channelImpl == null)) {
                 JRTCLog.info(TAG, "Join meeting id does not match");
@@ -640,14 +639,14 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
                     notifyOtherJoined(channelImpl, participant, false);
                 }
             }
-        } else if (msgConf.type == 2) {// Join failed
+        } else if (msgConf.type == JRTCChannelNotify.CONF_JOIN_FAIL) {
             JRTCChannelImpl channelImpl = getConfChannel(msgConf.joinFail.confId);
             if (channelImpl == null) {
                 JRTCLog.info(TAG, "Join meeting id does not match");
                 return;
             }
             notifyJoin(channelImpl, false, translateFromMtcReason(msgConf.joinFail.reason), false);
-        } else if (msgConf.type == 3) {// Participant exit notification
+        } else if (msgConf.type == JRTCChannelNotify.CONF_LEAVE) {
             JRTCChannelImpl channelImpl = getConfChannel(msgConf.leave.confId);
             // A leave for another channel number is ignored, so an old conference instance cannot
             // end the current one.
@@ -655,7 +654,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
                 return;
             }
             notifyLeave(channelImpl, translateFromMtcReason(msgConf.leave.reason), false);
-        } else if (msgConf.type == 6) {// Member joined
+        } else if (msgConf.type == JRTCChannelNotify.CONF_ADD_PARTICIPANT) {
             JRTCChannelImpl channelImpl = getConfChannel(msgConf.addParticipant.confId);
             if (channelImpl == null) {
                 return;
@@ -684,7 +683,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
 
             // Report the new member
             notifyOtherJoined(channelImpl, item, false);
-        } else if (msgConf.type == 7) {// Member left
+        } else if (msgConf.type == JRTCChannelNotify.CONF_REMOVE_PARTICIPANT) {
             JRTCChannelImpl channelImpl = getConfChannel(msgConf.removeParticipant.confId);
             if (channelImpl == null) {
                 return;
@@ -701,7 +700,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
             }
             channelImpl.mParticipants.remove(part);
             notifyOtherLeft(channelImpl, part, false);
-        } else if (msgConf.type == 8) {
+        } else if (msgConf.type == JRTCChannelNotify.CONF_PARTICIPANT_CNANGED) {
             JRTCChannelImpl channelImpl = getConfChannel(msgConf.participantChanged.confId);
             if (channelImpl == null) {
                 return;
@@ -722,7 +721,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
             part.setType(translateFromMtcRole(participantChanged.role));
 
             notifyUserUpdate(channelImpl, part, false);
-        } else if (msgConf.type == 9) {
+        } else if (msgConf.type == JRTCChannelNotify.CONF_VOLUME_CHANGED) {
             JRTCChannelImpl channelImpl = getConfChannel(msgConf.volumeChanged.confId);
             if (channelImpl == null) {
                 return;
@@ -749,7 +748,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
                     }
                 }
             }
-        } else if (msgConf.type == 10) {
+        } else if (msgConf.type == JRTCChannelNotify.CONF_ERROR_EVENT) {
             JRTCChannelImpl channelImpl = getConfChannel(msgConf.errorEvent.confId);
             if (channelImpl == null) {
                 return;
@@ -758,7 +757,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
             // map and not yet idle; notifyLeave then reports the leave and removes the channel.
             leaveChannel(channelImpl.mChannelId);
             notifyLeave(channelImpl, translateFromMtcReason(msgConf.errorEvent.reason), false);
-        } else if (msgConf.type == 11) {
+        } else if (msgConf.type == JRTCChannelNotify.CONF_PROP_CNANGED) {
             JRTCChannelImpl channelImpl = getConfChannel(msgConf.propChange.confId);
             if (channelImpl == null) {
                 return;
@@ -784,7 +783,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
             }
             // The channel update is reported even when the sharer is unchanged.
             notifyChannelUpdate(channelImpl, false);
-        } else if (msgConf.type == 12) {
+        } else if (msgConf.type == JRTCChannelNotify.CONF_MESSAGE_RECEIVED) {
             JRTCChannelImpl channelImpl = getConfChannel(msgConf.messageReceived.confId);
             if (channelImpl == null) {
                 return;
@@ -814,7 +813,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
                     e.printStackTrace();
                 }
             }
-        } else if (msgConf.type == 17) {
+        } else if (msgConf.type == JRTCChannelNotify.CONF_NETWORK_STATUSES_CHANGED) {
             JRTCChannelImpl channelImpl = getConfChannel(msgConf.netStatus.confId);
             if (channelImpl == null) {
                 return;
@@ -832,14 +831,14 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
                     notifyUserUpdate(channelImpl, part, false);
                 }
             }
-        } else if (msgConf.type == 20) {
+        } else if (msgConf.type == JRTCChannelNotify.CONF_RECORD_START_OK) {
             notifyRecordStart();
-        } else if (msgConf.type == 21) {
+        } else if (msgConf.type == JRTCChannelNotify.CONF_RECORD_START_FAIL) {
             // This record event is not reported
-        } else if (msgConf.type == 23 ||
-                msgConf.type == 24) {
+        } else if (msgConf.type == JRTCChannelNotify.CONF_RECORD_STOP_FAIL ||
+                msgConf.type == JRTCChannelNotify.CONF_RECORD_FAIL) {
             notifyRecordFailed(msgConf.record.filePath, msgConf.record.reason);
-        } else if (msgConf.type == 22) {
+        } else if (msgConf.type == JRTCChannelNotify.CONF_RECORD_STOP_OK) {
             notifyRecordStop(msgConf.record.filePath);
         } else if (TextUtils.equals(name, "MtcCliConnectOkNotification")) {// Initialization succeeds, distribute ready
             notifyClientInitResult(true, false);
@@ -1060,14 +1059,14 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
 
         JRTCNotify notify = new JRTCNotify();
         JRTCNotify.Media msgMedia = notify.new Media(name, info);
-        if (msgMedia.type == 1) {
+        if (msgMedia.type == JRTCNotify.MEDIA_TYPE_RENDER_RECEIVED) {
             notifyRenderReceived(msgMedia.renderReceived.renderId, false);
-        } else if (msgMedia.type == 2) {
+        } else if (msgMedia.type == JRTCNotify.MEDIA_TYPE_RENDER_START) {
             notifyRenderStart(msgMedia.renderStart.renderId, false);
-        } else if (msgMedia.type == 3) {
+        } else if (msgMedia.type == JRTCNotify.MEDIA_TYPE_VIDEO_ERROR) {
             notifyVideoError(msgMedia.videoError.renderId, false);
-        } else if (msgMedia.type == 4) {
-            // Type 4 is handled in place by restarting audio rather than reported.
+        } else if (msgMedia.type == JRTCNotify.MEDIA_TYPE_AUDIO_ERROR) {
+            // An audio error is handled in place by restarting audio rather than reported.
             mMediaDevice.restartAudio();
         }
     }
