@@ -108,7 +108,7 @@ class JRTCChannelImpl extends JRTCChannel {
      */
     @Override
     int joinChannel(JRTCChannelConfig config) {
-        if (mState != 0) {
+        if (mState != JRTCEngine.STATE_IDLE) {
             JRTCLog.error(TAG, "Have joined the meeting");
             return 7;
         } else {
@@ -140,7 +140,7 @@ class JRTCChannelImpl extends JRTCChannel {
             if (result.succ) {
                 mConfId = result.longValue;
                 JRTCLog.info(TAG, "joinChannel ConfId %d", mConfId);
-                setState(1, true);
+                setState(JRTCEngine.STATE_JOINING, true);
                 return 0;
             } else {
                 JRTCLog.error(TAG, "join function call failed");
@@ -157,7 +157,7 @@ class JRTCChannelImpl extends JRTCChannel {
      */
     @Override
     int leaveChannel() {
-        if (mState != 0) {
+        if (mState != JRTCEngine.STATE_IDLE) {
             JRTCChannelParam.ConfLeave leaveParam = new JRTCChannelParam.ConfLeave();
             leaveParam.confId = mConfId;
             leaveParam.type = 0;
@@ -180,7 +180,7 @@ class JRTCChannelImpl extends JRTCChannel {
      */
     @Override
     int sendMessage(String content, String uid) {
-        if (mState == 2) {
+        if (mState == JRTCEngine.STATE_JOINED) {
             if (!TextUtils.isEmpty(content)) {
                 JRTCChannelParam.ConfMessage messageParam = new JRTCChannelParam.ConfMessage();
                 messageParam.confId = mConfId;
@@ -220,7 +220,7 @@ class JRTCChannelImpl extends JRTCChannel {
      */
     @Override
     int enableScreenShare(boolean enabled, JRTCEngine.ScreenShareParam param) {
-        if (mState != 2) {
+        if (mState != JRTCEngine.STATE_JOINED) {
             JRTCLog.error(TAG, "Currently not joining the meeting");
             return 3;
         }
@@ -330,7 +330,7 @@ class JRTCChannelImpl extends JRTCChannel {
      */
     @Override
     String getStatistics() {
-        if (mState == 2) {
+        if (mState == JRTCEngine.STATE_JOINED) {
             JRTCChannelParam.ConfStatistics confStatistics = new JRTCChannelParam.ConfStatistics();
             confStatistics.confId = mConfId;
             for (JRTCChannelParticipant p : mParticipants) {
@@ -349,7 +349,7 @@ class JRTCChannelImpl extends JRTCChannel {
      */
     @Override
     int publishAudioStream(boolean publish) {
-        if (mState == 2) {
+        if (mState == JRTCEngine.STATE_JOINED) {
             if (mSelfParticipant != null) {
                 JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
                 mediaParam.type = 0;
@@ -380,7 +380,7 @@ class JRTCChannelImpl extends JRTCChannel {
      */
     @Override
     int publishVideoStream(boolean publish) {
-        if (mState == 2) {
+        if (mState == JRTCEngine.STATE_JOINED) {
             if (mSelfParticipant != null) {
                 JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
                 mediaParam.type = 1;
@@ -416,7 +416,7 @@ class JRTCChannelImpl extends JRTCChannel {
      */
     @Override
     int muteLocalAudioStream(boolean mute) {
-        if (mState == 2) {
+        if (mState == JRTCEngine.STATE_JOINED) {
 
             if (mSelfParticipant != null) {
                 JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
@@ -448,7 +448,7 @@ class JRTCChannelImpl extends JRTCChannel {
      */
     @Override
     int startRecording(JRTCEngine.JRTCRecordConfig recordConfig) {
-        if (mState != 2) {
+        if (mState != JRTCEngine.STATE_JOINED) {
             JRTCLog.info(TAG, "startRecording Not in the meeting");
             return 300;
         }
@@ -525,7 +525,7 @@ class JRTCChannelImpl extends JRTCChannel {
      * Returns false, and sends nothing, unless the state is 2.
      */
     private boolean requestScreenVideo(String uri, int pictureSize) {
-        if (mState == 2) {
+        if (mState == JRTCEngine.STATE_JOINED) {
             JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
             mediaParam.type = 3;
             mediaParam.confId = mConfId;
@@ -551,7 +551,7 @@ class JRTCChannelImpl extends JRTCChannel {
 
     @Override
     int requestVideo(JRTCChannelParticipant participant, int pictureSize) {
-        if (mState == 2) {
+        if (mState == JRTCEngine.STATE_JOINED) {
             if (participant.isVideo()) {
                 JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
                 mediaParam.type = 3;
@@ -588,9 +588,9 @@ class JRTCChannelImpl extends JRTCChannel {
         int oldState = mState;
         if (oldState != newState) {
             mState = newState;
-            if (mState == 0) {
+            if (mState == JRTCEngine.STATE_IDLE) {
                 doWhenIdle();
-            } else if (mState == 2) {
+            } else if (mState == JRTCEngine.STATE_JOINED) {
                 doWhenJoin();
             }
             mJRTCEngine.notifySelfJoinStateChange(this, mState, oldState, notify);
@@ -694,7 +694,7 @@ class JRTCChannelImpl extends JRTCChannel {
      * is open. A video file takes priority over the camera.
      */
     boolean bindCameraIfNeed() {
-        if (mState == 2 && mSelfParticipant != null) {
+        if (mState == JRTCEngine.STATE_JOINED && mSelfParticipant != null) {
             if (mSelfParticipant.isVideo() && (mMediaDevice.isCameraOpen() || mMediaDevice
                     .isVideoFileOpen())) {
                 JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
@@ -719,7 +719,7 @@ class JRTCChannelImpl extends JRTCChannel {
      */
     @Override
     int enableAudioOutput(boolean enable) {
-        if (mState == 2) {
+        if (mState == JRTCEngine.STATE_JOINED) {
             if (mSelfParticipant != null) {
                 JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
                 mediaParam.type = 5;
@@ -749,7 +749,7 @@ class JRTCChannelImpl extends JRTCChannel {
      */
     @Override
     int subscribeParticipantAudio(String uid, boolean subscribe) {
-        if (mState != 2) {
+        if (mState != JRTCEngine.STATE_JOINED) {
             JRTCLog.error(TAG, "subscribeParticipantAudio failed, not joined");
             return 3;
         }

@@ -867,19 +867,19 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
             public void run() {
                 // Only a channel still in state 1 (joining) accepts the join result; a duplicate
                 // or late result is dropped.
-                if (jRtcChannel.mState != 1) {
+                if (jRtcChannel.mState != STATE_JOINING) {
                     JRTCLog.error(TAG, "Notification join, the status is abnormal %d", jRtcChannel.mState);
                     return;
                 }
                 JRTCLog.info(TAG, "Join result: %b reason: %d", result, reason);
                 if (result) {
-                    jRtcChannel.setState(2, true);
+                    jRtcChannel.setState(STATE_JOINED, true);
                 } else {
                     // On failure the channel is removed from the map and reset to state 0 before
                     // the handlers hear about it, so a retry with the same id is possible from the
                     // callback.
                     mRtcChannels.remove(jRtcChannel.mChannelId);
-                    jRtcChannel.setState(0, true);
+                    jRtcChannel.setState(STATE_IDLE, true);
                 }
                 for (JRTCEventHandler handler : mCallbacks) {
                     handler.onSelfJoined(jRtcChannel.mChannelId, result, reason, jRtcChannel.getSelfUser());
@@ -899,12 +899,12 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
             public void run() {
                 // A channel already in state 0 has been reported as left, so a second leave is
                 // dropped.
-                if (jRtcChannel.mState == 0) {
+                if (jRtcChannel.mState == STATE_IDLE) {
                     JRTCLog.error(TAG, "notify leave, the status is abnormal %d", jRtcChannel.mState);
                     return;
                 }
                 JRTCLog.info(TAG, "leave reason:%d", reason);
-                jRtcChannel.setState(0, true);
+                jRtcChannel.setState(STATE_IDLE, true);
                 for (JRTCEventHandler handler : mCallbacks) {
                     handler.onSelfLeft(jRtcChannel.mChannelId, reason);
                 }
@@ -934,7 +934,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
             public void run() {
                 // Channel-level reports below are only delivered while the channel is in state 2
                 // (joined).
-                if (jRtcChannel.mState != 2) {
+                if (jRtcChannel.mState != STATE_JOINED) {
                     JRTCLog.error(TAG, "Attribute change, conference status is abnormal");
                     return;
                 }
@@ -952,7 +952,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCClientThreadImpl.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                if (jRtcChannel.mState != 2) {
+                if (jRtcChannel.mState != STATE_JOINED) {
                     JRTCLog.error(TAG, "User joins, the conference status is abnormal.");
                     return;
                 }
@@ -970,7 +970,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCClientThreadImpl.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                if (jRtcChannel.mState != 2) {
+                if (jRtcChannel.mState != STATE_JOINED) {
                     JRTCLog.error(TAG, "The user leaves, the conference status is abnormal.");
                     return;
                 }
@@ -988,7 +988,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCClientThreadImpl.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                if (jRtcChannel.mState != 2) {
+                if (jRtcChannel.mState != STATE_JOINED) {
                     JRTCLog.error(TAG, "User update, conference status is abnormal");
                     return;
                 }
@@ -1010,7 +1010,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCClientThreadImpl.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                if (jRtcChannel.mState != 2) {
+                if (jRtcChannel.mState != STATE_JOINED) {
                     JRTCLog.error(TAG, "Received a message, the conference status is abnormal");
                     return;
                 }
@@ -1029,7 +1029,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCClientThreadImpl.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                if (jRtcChannel.mState != 2) {
+                if (jRtcChannel.mState != STATE_JOINED) {
                     JRTCLog.error(TAG, "volume change, the conference status is abnormal");
                     return;
                 }
