@@ -110,7 +110,7 @@ class JRTCChannelImpl extends JRTCChannel {
     int joinChannel(JRTCChannelConfig config) {
         if (mState != JRTCEngine.STATE_IDLE) {
             JRTCLog.error(TAG, "Have joined the meeting");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         } else {
             mChannelConfig = config;
             if (mChannelConfig == null) {
@@ -141,13 +141,13 @@ class JRTCChannelImpl extends JRTCChannel {
                 mConfId = result.longValue;
                 JRTCLog.info(TAG, "joinChannel ConfId %d", mConfId);
                 setState(JRTCEngine.STATE_JOINING, true);
-                return 0;
+                return JRTCErrorCode.ERR_NONE;
             } else {
                 JRTCLog.error(TAG, "join function call failed");
                 // A failed join is reported through the engine's join callback as well as the
                 // return code.
-                mJRTCEngine.notifyJoin(this, false, 7, true);
-                return 7;
+                mJRTCEngine.notifyJoin(this, false, JRTCErrorCode.ERR_METHOD, true);
+                return JRTCErrorCode.ERR_METHOD;
             }
         }
     }
@@ -164,14 +164,14 @@ class JRTCChannelImpl extends JRTCChannel {
             JRTCResult result = MtcMediaChannelEngine.getInstance().leaveConf(leaveParam);
             if (result.succ) {
                 JRTCLog.info(TAG, "leave Leave the meeting");
-                return 0;
+                return JRTCErrorCode.ERR_NONE;
             } else {
                 JRTCLog.error(TAG, "leave function call failed");
-                return 7;
+                return JRTCErrorCode.ERR_METHOD;
             }
         } else {
             JRTCLog.error(TAG, "leave Not in the meeting");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
     }
 
@@ -188,18 +188,18 @@ class JRTCChannelImpl extends JRTCChannel {
                 messageParam.content = content;
                 JRTCResult result = MtcMediaChannelEngine.getInstance().sendConfMessage(messageParam);
                 if (result.succ) {
-                    return 0;
+                    return JRTCErrorCode.ERR_NONE;
                 } else {
                     JRTCLog.error(TAG, "sendMessage failed");
-                    return 7;
+                    return JRTCErrorCode.ERR_METHOD;
                 }
             } else {
                 JRTCLog.error(TAG, "Failed to send message, content cannot be empty");
-                return 2;
+                return JRTCErrorCode.ERR_INVALID_PARAMETE;
             }
         } else {
             JRTCLog.error(TAG, "sendMessage Not in the meeting");
-            return 3;
+            return JRTCErrorCode.ERR_PRECONDITION;
         }
     }
 
@@ -222,7 +222,7 @@ class JRTCChannelImpl extends JRTCChannel {
     int enableScreenShare(boolean enabled, JRTCEngine.ScreenShareParam param) {
         if (mState != JRTCEngine.STATE_JOINED) {
             JRTCLog.error(TAG, "Currently not joining the meeting");
-            return 3;
+            return JRTCErrorCode.ERR_PRECONDITION;
         }
         if (param == null) {
             param = new JRTCEngine.ScreenShareParam();
@@ -262,13 +262,13 @@ class JRTCChannelImpl extends JRTCChannel {
         JRTCResult result = MtcMediaChannelEngine.getInstance().confMedia(mediaParam);
         if (result.succ) {
             JRTCLog.info(TAG, "enableScreenShare " + enabled);
-            return 0;
+            return JRTCErrorCode.ERR_NONE;
         } else {
             JRTCLog.error(TAG, "enableScreenSharefunction call failed");
             // If the conference rejects the request, the capture started above is closed again so
             // it does not keep running unused.
             enableScreenShare(false);
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
     }
 
@@ -360,17 +360,17 @@ class JRTCChannelImpl extends JRTCChannel {
                     mSelfParticipant.setAudio(publish);
                     mJRTCEngine.notifyUserUpdate(this, mSelfParticipant, true);
                     JRTCLog.info(TAG, "publishAudioStream %b", publish);
-                    return 0;
+                    return JRTCErrorCode.ERR_NONE;
                 } else {
                     JRTCLog.error(TAG, "publishAudioStream function call failed");
                 }
             } else {
                 JRTCLog.error(TAG, "publishAudioStream No self object");
             }
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         } else {
             JRTCLog.info(TAG, "publishAudioStream Not in the meeting");
-            return 3;
+            return JRTCErrorCode.ERR_PRECONDITION;
         }
     }
 
@@ -396,17 +396,17 @@ class JRTCChannelImpl extends JRTCChannel {
                     if (publish) {
                         bindCameraIfNeed();
                     }
-                    return 0;
+                    return JRTCErrorCode.ERR_NONE;
                 } else {
                     JRTCLog.error(TAG, "publishVideoStream function call failed");
                 }
             } else {
                 JRTCLog.error(TAG, "publishVideoStream No self object");
             }
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         } else {
             JRTCLog.info(TAG, "publishVideoStream Not in the meeting");
-            return 3;
+            return JRTCErrorCode.ERR_PRECONDITION;
         }
     }
 
@@ -428,17 +428,17 @@ class JRTCChannelImpl extends JRTCChannel {
                     JRTCLog.info(TAG, "muteLocalAudioStream %b", mute);
                     mChannelInfo.muteLocalAudioStream = mute;
                     mJRTCEngine.notifyChannelUpdate(this, true);
-                    return 0;
+                    return JRTCErrorCode.ERR_NONE;
                 } else {
                     JRTCLog.error(TAG, "muteLocalAudioStream function call failed");
                 }
             } else {
                 JRTCLog.error(TAG, "muteLocalAudioStream No self object");
             }
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         } else {
             JRTCLog.info(TAG, "muteLocalAudioStream Not in the meeting");
-            return 3;
+            return JRTCErrorCode.ERR_PRECONDITION;
         }
     }
 
@@ -450,7 +450,7 @@ class JRTCChannelImpl extends JRTCChannel {
     int startRecording(JRTCEngine.JRTCRecordConfig recordConfig) {
         if (mState != JRTCEngine.STATE_JOINED) {
             JRTCLog.info(TAG, "startRecording Not in the meeting");
-            return 300;
+            return JRTCErrorCode.ERR_RECORD_NO_CHANNEL;
         }
         JRTCChannelParam.ConfRecord record = new JRTCChannelParam.ConfRecord();
         record.confId = mConfId;
@@ -475,7 +475,7 @@ class JRTCChannelImpl extends JRTCChannel {
         JRTCResult result = MtcMediaChannelEngine.getInstance().confRecordStart(record);
         if (result.succ) {
             JRTCLog.info(TAG, "startRecording function call succ");
-            return 0;
+            return JRTCErrorCode.ERR_NONE;
         } else {
             JRTCLog.error(TAG, "startRecording function call failed, error : %d", result.error);
             // Engine errors are mapped to public codes, and unknown errors become 305.
@@ -490,7 +490,7 @@ class JRTCChannelImpl extends JRTCChannel {
         JRTCResult result = MtcMediaChannelEngine.getInstance().confRecordStop(record);
         if (result.succ) {
             JRTCLog.info(TAG, "stopRecording function call succ");
-            return 0;
+            return JRTCErrorCode.ERR_NONE;
         } else {
             JRTCLog.error(TAG, "stopRecording function call failed");
             return translateToErrorCode(result.error);
@@ -566,17 +566,17 @@ class JRTCChannelImpl extends JRTCChannel {
                     participant.setPictureSize(pictureSize);
                     mJRTCEngine.notifyUserUpdate(this, participant, true);
                     JRTCLog.info(TAG, "requestVideo");
-                    return 0;
+                    return JRTCErrorCode.ERR_NONE;
                 } else {
                     JRTCLog.error(TAG, "requestVideo function call failed");
                 }
             } else {
                 JRTCLog.error(TAG, "requestVideo The other party has not turned on the video");
             }
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         } else {
             JRTCLog.error(TAG, "requestVideo Not in the meeting");
-            return 3;
+            return JRTCErrorCode.ERR_PRECONDITION;
         }
     }
 
@@ -730,17 +730,17 @@ class JRTCChannelImpl extends JRTCChannel {
                     mChannelInfo.audioOutput = enable;
                     mJRTCEngine.notifyChannelUpdate(this, true);
                     JRTCLog.info(TAG, "enableAudioOutput");
-                    return 0;
+                    return JRTCErrorCode.ERR_NONE;
                 } else {
                     JRTCLog.error(TAG, "enableAudioOutput function call failed");
                 }
             } else {
                 JRTCLog.error(TAG, "enableAudioOutput No self object");
             }
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         } else {
             JRTCLog.info(TAG, "enableAudioOutput Not in the meeting");
-            return 3;
+            return JRTCErrorCode.ERR_PRECONDITION;
         }
     }
 
@@ -751,16 +751,16 @@ class JRTCChannelImpl extends JRTCChannel {
     int subscribeParticipantAudio(String uid, boolean subscribe) {
         if (mState != JRTCEngine.STATE_JOINED) {
             JRTCLog.error(TAG, "subscribeParticipantAudio failed, not joined");
-            return 3;
+            return JRTCErrorCode.ERR_PRECONDITION;
         }
         if (TextUtils.isEmpty(uid)) {
             JRTCLog.error(TAG, "subscribeParticipantAudio failed, uid null");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
 
         if (TextUtils.equals(mUid, uid)) {
             JRTCLog.error(TAG, "subscribeParticipantAudio failed, can not subscribe self");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
 
         JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
@@ -778,10 +778,10 @@ class JRTCChannelImpl extends JRTCChannel {
                 p.setAudioSubscribe(subscribe);
                 mJRTCEngine.notifyUserUpdate(this, p, true);
             }
-            return 0;
+            return JRTCErrorCode.ERR_NONE;
         } else {
             JRTCLog.error(TAG, "subscribeParticipantAudio function call failed");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
     }
 
@@ -816,17 +816,17 @@ class JRTCChannelImpl extends JRTCChannel {
     private int translateToErrorCode(int error) {
         switch (error) {
             case 2:
-                return 300;
+                return JRTCErrorCode.ERR_RECORD_NO_CHANNEL;
             case 3:
-                return 300;
+                return JRTCErrorCode.ERR_RECORD_NO_CHANNEL;
             case 4:
-                return 303;
+                return JRTCErrorCode.ERR_RECORD_PARAM_ERROR;
             case 6:
-                return 301;
+                return JRTCErrorCode.ERR_RECORD_STARTED;
             case 7:
-                return 302;
+                return JRTCErrorCode.ERR_RECORD_FILE_TYPE;
             default:
-                return 305;
+                return JRTCErrorCode.ERR_RECORD_OTHER;
         }
     }
 
