@@ -160,7 +160,7 @@ class JRTCChannelImpl extends JRTCChannel {
         if (mState != JRTCEngine.STATE_IDLE) {
             JRTCChannelParam.ConfLeave leaveParam = new JRTCChannelParam.ConfLeave();
             leaveParam.confId = mConfId;
-            leaveParam.type = 0;
+            leaveParam.type = JRTCChannelParam.ConfLeave.LEAVE;
             JRTCResult result = MtcMediaChannelEngine.getInstance().leaveConf(leaveParam);
             if (result.succ) {
                 JRTCLog.info(TAG, "leave Leave the meeting");
@@ -247,7 +247,7 @@ class JRTCChannelImpl extends JRTCChannel {
             }
         }
         JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
-        mediaParam.type = 8;
+        mediaParam.type = JRTCChannelParam.ConfMedia.SCREEN_SHARE;
         mediaParam.confId = mConfId;
         mediaParam.on = enabled;
         mediaParam.camera = ZmfVideo.CaptureScreen;
@@ -352,7 +352,7 @@ class JRTCChannelImpl extends JRTCChannel {
         if (mState == JRTCEngine.STATE_JOINED) {
             if (mSelfParticipant != null) {
                 JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
-                mediaParam.type = 0;
+                mediaParam.type = JRTCChannelParam.ConfMedia.LOCAL_AUDIO;
                 mediaParam.confId = mConfId;
                 mediaParam.on = publish;
                 JRTCResult result = MtcMediaChannelEngine.getInstance().confMedia(mediaParam);
@@ -383,7 +383,7 @@ class JRTCChannelImpl extends JRTCChannel {
         if (mState == JRTCEngine.STATE_JOINED) {
             if (mSelfParticipant != null) {
                 JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
-                mediaParam.type = 1;
+                mediaParam.type = JRTCChannelParam.ConfMedia.LOCAL_VIDEO;
                 mediaParam.confId = mConfId;
                 mediaParam.on = publish;
                 JRTCResult result = MtcMediaChannelEngine.getInstance().confMedia(mediaParam);
@@ -420,7 +420,7 @@ class JRTCChannelImpl extends JRTCChannel {
 
             if (mSelfParticipant != null) {
                 JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
-                mediaParam.type = 11;
+                mediaParam.type = JRTCChannelParam.ConfMedia.LOCAL_AUDIO_MUTE;
                 mediaParam.confId = mConfId;
                 mediaParam.on = mute;
                 JRTCResult result = MtcMediaChannelEngine.getInstance().confMedia(mediaParam);
@@ -527,7 +527,7 @@ class JRTCChannelImpl extends JRTCChannel {
     private boolean requestScreenVideo(String uri, int pictureSize) {
         if (mState == JRTCEngine.STATE_JOINED) {
             JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
-            mediaParam.type = 3;
+            mediaParam.type = JRTCChannelParam.ConfMedia.REQUEST_VIDEO;
             mediaParam.confId = mConfId;
             mediaParam.uri = uri;
             // For example, size 2 maps to 512, so the height is 512 and the width is 512 * 9 / 16
@@ -554,7 +554,7 @@ class JRTCChannelImpl extends JRTCChannel {
         if (mState == JRTCEngine.STATE_JOINED) {
             if (participant.isVideo()) {
                 JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
-                mediaParam.type = 3;
+                mediaParam.type = JRTCChannelParam.ConfMedia.REQUEST_VIDEO;
                 mediaParam.confId = mConfId;
                 mediaParam.uri = participant.getRenderId();
                 mediaParam.pictureSize = translateToMtcPictureSize(pictureSize);
@@ -604,19 +604,19 @@ class JRTCChannelImpl extends JRTCChannel {
     private void doWhenJoin() {
         if (mSelfParticipant.isVideo() && mSelfParticipant.isAudio()) {
             JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
-            mediaParam.type = 2;
+            mediaParam.type = JRTCChannelParam.ConfMedia.LOCAL_ALL;
             mediaParam.confId = mConfId;
             mediaParam.on = true;
             MtcMediaChannelEngine.getInstance().confMedia(mediaParam);
         } else if (mSelfParticipant.isVideo()) {
             JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
-            mediaParam.type = 1;
+            mediaParam.type = JRTCChannelParam.ConfMedia.LOCAL_VIDEO;
             mediaParam.confId = mConfId;
             mediaParam.on = true;
             MtcMediaChannelEngine.getInstance().confMedia(mediaParam);
         } else if (mSelfParticipant.isAudio()) {
             JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
-            mediaParam.type = 0;
+            mediaParam.type = JRTCChannelParam.ConfMedia.LOCAL_AUDIO;
             mediaParam.confId = mConfId;
             mediaParam.on = true;
             MtcMediaChannelEngine.getInstance().confMedia(mediaParam);
@@ -698,7 +698,7 @@ class JRTCChannelImpl extends JRTCChannel {
             if (mSelfParticipant.isVideo() && (mMediaDevice.isCameraOpen() || mMediaDevice
                     .isVideoFileOpen())) {
                 JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
-                mediaParam.type = 4;
+                mediaParam.type = JRTCChannelParam.ConfMedia.BIND_CAMERA;
                 mediaParam.confId = mConfId;
                 if (mMediaDevice.isVideoFileOpen()) {
                     mediaParam.camera = mMediaDevice.getVideoFileId();
@@ -722,7 +722,7 @@ class JRTCChannelImpl extends JRTCChannel {
         if (mState == JRTCEngine.STATE_JOINED) {
             if (mSelfParticipant != null) {
                 JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
-                mediaParam.type = 5;
+                mediaParam.type = JRTCChannelParam.ConfMedia.LOCAL_AUDIO_OUT;
                 mediaParam.confId = mConfId;
                 mediaParam.on = enable;
                 JRTCResult result = MtcMediaChannelEngine.getInstance().confMedia(mediaParam);
@@ -764,7 +764,7 @@ class JRTCChannelImpl extends JRTCChannel {
         }
 
         JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
-        mediaParam.type = 10;
+        mediaParam.type = JRTCChannelParam.ConfMedia.SUBSCRIBE_PARTICIPANT_AUDIO;
         mediaParam.confId = mConfId;
         mediaParam.userId = uid;
         mediaParam.on = subscribe;

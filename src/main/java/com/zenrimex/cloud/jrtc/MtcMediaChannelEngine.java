@@ -147,9 +147,9 @@ class MtcMediaChannelEngine implements MtcConstants, MtcConfConstants, MtcUserCo
      */
     JRTCResult leaveConf(JRTCChannelParam.ConfLeave param) {
         int result = ZFAILED;
-        if (param.type == 0) {
+        if (param.type == JRTCChannelParam.ConfLeave.LEAVE) {
             result = MtcConf.Mtc_ConfLeave(param.confId);
-        } else if (param.type == 1) {
+        } else if (param.type == JRTCChannelParam.ConfLeave.TERMINATE) {
             result = MtcConf.Mtc_ConfCancelReservation(0L, (int) param.confId);
         }
         return new JRTCResult(result == ZOK);
@@ -183,29 +183,29 @@ class MtcMediaChannelEngine implements MtcConstants, MtcConfConstants, MtcUserCo
      */
     JRTCResult confMedia(JRTCChannelParam.ConfMedia param) {
         int result = ZFALSE;
-        if (param.type == 2) {
+        if (param.type == JRTCChannelParam.ConfMedia.LOCAL_ALL) {
             if (param.on) {
                 result = MtcConf.Mtc_ConfStartSend(param.confId, 3L);
             } else {
                 result = MtcConf.Mtc_ConfStopSend(param.confId, 3L);
             }
-        } else if (param.type == 0) {
+        } else if (param.type == JRTCChannelParam.ConfMedia.LOCAL_AUDIO) {
             if (param.on) {
                 result = MtcConf.Mtc_ConfStartSend(param.confId, 1L);
             } else {
                 result = MtcConf.Mtc_ConfStopSend(param.confId, 1L);
             }
-        } else if (param.type == 11) {
+        } else if (param.type == JRTCChannelParam.ConfMedia.LOCAL_AUDIO_MUTE) {
             result = MtcMedia.Mtc_MediaSetMicMute(param.on);
-        } else if (param.type == 1) {
+        } else if (param.type == JRTCChannelParam.ConfMedia.LOCAL_VIDEO) {
             if (param.on) {
                 result = MtcConf.Mtc_ConfStartSend(param.confId, 2L);
             } else {
                 result = MtcConf.Mtc_ConfStopSend(param.confId, 2L);
             }
-        } else if (param.type == 5) {
+        } else if (param.type == JRTCChannelParam.ConfMedia.LOCAL_AUDIO_OUT) {
             result = MtcConf.Mtc_ConfSubscribeAudio(param.confId, param.on);
-        } else if (param.type == 3) {
+        } else if (param.type == JRTCChannelParam.ConfMedia.REQUEST_VIDEO) {
             try {
                 JSONObject dataJSON = new JSONObject();
                 dataJSON.put("MtcConfUserUriKey", param.uri);
@@ -215,9 +215,9 @@ class MtcMediaChannelEngine implements MtcConstants, MtcConfConstants, MtcUserCo
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (param.type == 4) {
+        } else if (param.type == JRTCChannelParam.ConfMedia.BIND_CAMERA) {
             result = MtcConf.Mtc_ConfSetVideoCapture(param.confId, param.camera);
-        } else if (param.type == 8) {
+        } else if (param.type == JRTCChannelParam.ConfMedia.SCREEN_SHARE) {
             // The screen-share options are applied only after the capture source is set
             // successfully; a zero option is left out, and with no options null is passed instead
             // of "{}".
@@ -248,9 +248,9 @@ class MtcMediaChannelEngine implements MtcConstants, MtcConfConstants, MtcUserCo
                 // Passing a null user ends the screen share.
                 result = MtcConf.Mtc_ConfSetScreenUser(param.confId, null, null);
             }
-        } else if (param.type == 9) {
+        } else if (param.type == JRTCChannelParam.ConfMedia.SELF_VIDEO_RATIO) {
             result = MtcConf.Mtc_ConfSetAdaptiveAspect(param.confId, param.on, param.ratio);
-        } else if (param.type == 10) {
+        } else if (param.type == JRTCChannelParam.ConfMedia.SUBSCRIBE_PARTICIPANT_AUDIO) {
             result = MtcConf.Mtc_ConfSubscribeUserAudio(param.confId, param.userId, param.on);
         }
         return new JRTCResult(result == ZOK);
