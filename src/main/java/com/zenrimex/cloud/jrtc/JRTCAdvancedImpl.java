@@ -80,8 +80,7 @@ class JRTCAdvancedImpl extends JRTCAdvanced {
             return 2;
         }
         final JRTCParam.RenderDeal deal = new JRTCParam.RenderDeal();
-        // render deal type: set rotation
-        deal.type = 3;
+        deal.type = JRTCParam.RenderDeal.ROTATE;
         deal.view = view.getVideoView();
         deal.angle = angle;
         // The result of dealRender is not checked, so once the view is non-null the method always

@@ -279,7 +279,7 @@ class JRTCChannelImpl extends JRTCChannel {
     protected boolean enableScreenShare(boolean on) {
         JRTCParam.CameraDeal param = new JRTCParam.CameraDeal();
         if (on) {
-            param.type = 0;
+            param.type = JRTCParam.CameraDeal.START;
             param.camera = ZmfVideo.CaptureScreen;
             param.width = mScreenCaptureWidth;
             param.height = mScreenCaptureHeight;
@@ -293,7 +293,7 @@ class JRTCChannelImpl extends JRTCChannel {
                 return false;
             }
         } else {
-            param.type = 1;
+            param.type = JRTCParam.CameraDeal.STOP;
             param.camera = ZmfVideo.CaptureScreen;
             JRTCResult result = ZmfEngine.getInstance().dealCamera(param);
             if (result.succ) {

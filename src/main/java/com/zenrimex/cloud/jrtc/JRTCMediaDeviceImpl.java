@@ -520,8 +520,7 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
     protected int switchCamera(JRTCMediaDeviceCamera cameraDevice) {
         if (mCameraOpen) {
             JRTCParam.CameraDeal cameraDeal = new JRTCParam.CameraDeal();
-            // 2: 切换摄像头
-            cameraDeal.type = 2;
+            cameraDeal.type = JRTCParam.CameraDeal.SWITCH;
             if (mCamera == null) {
                 JRTCLog.error(TAG, "switchCamera mCamera = null");
                 return 7;
@@ -580,8 +579,7 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
             stopVideoFile();
             mCamera = camera;
             JRTCParam.CameraDeal cameraDeal = new JRTCParam.CameraDeal();
-            // 0: 打开摄像头
-            cameraDeal.type = 0;
+            cameraDeal.type = JRTCParam.CameraDeal.START;
             cameraDeal.camera = mCamera.cameraId;
             cameraDeal.width = mediaConfig.captureWidth;
             cameraDeal.height = mediaConfig.captureHeight;
@@ -608,8 +606,7 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
     private boolean stopCamera() {
         if (mCameraOpen) {
             JRTCParam.CameraDeal cameraDeal = new JRTCParam.CameraDeal();
-            // 1: 关闭摄像头
-            cameraDeal.type = 1;
+            cameraDeal.type = JRTCParam.CameraDeal.STOP;
             if (mCamera == null) {
                 JRTCLog.error(TAG, "stopCamera mCamera = null");
                 return false;
@@ -849,7 +846,7 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
         JRTCLog.info(TAG, "stopVideoFile");
 
         JRTCParam.CameraDeal cameraDeal = new JRTCParam.CameraDeal();
-        cameraDeal.type = 1;
+        cameraDeal.type = JRTCParam.CameraDeal.STOP;
         cameraDeal.camera = mVideoFileId;
         ZmfEngine.getInstance().dealCamera(cameraDeal);
 

@@ -108,13 +108,12 @@ class ZmfEngine {
 
     public JRTCResult dealCamera(JRTCParam.CameraDeal param) {
 
-        // 2: switch camera, 0: start capture, 1: stop capture
-        if (param.type == 2) {
+        if (param.type == JRTCParam.CameraDeal.SWITCH) {
             ZmfVideo.captureStop(param.switchedCamera);
             ZmfVideo.captureStart(param.camera, param.width, param.height, param.framerate);
-        } else if (param.type == 0) {
+        } else if (param.type == JRTCParam.CameraDeal.START) {
             ZmfVideo.captureStart(param.camera, param.width, param.height, param.framerate);
-        } else if (param.type == 1) {
+        } else if (param.type == JRTCParam.CameraDeal.STOP) {
             ZmfVideo.captureStop(param.camera);
         }
 
@@ -146,18 +145,17 @@ class ZmfEngine {
     }
 
     public JRTCResult dealRender(JRTCParam.RenderDeal param) {
-        // 0: start preview, 1: stop preview, 2: replace source, 3: rotate
-        if (param.type == 0) {
+        if (param.type == JRTCParam.RenderDeal.START) {
             ZmfVideo.renderStart(param.view);
             ZmfVideo.renderAdd(param.view, param.videoSource, 0, param.renderType);
             // -2 is passed as the rotation right after the source is attached.
             ZmfVideo.renderRotate(param.view, -2);
-        } else if (param.type == 1) {
+        } else if (param.type == JRTCParam.RenderDeal.STOP) {
             ZmfVideo.renderStop(param.view);
             ZmfVideo.renderRemoveAll(param.view);
-        } else if (param.type == 2) {
+        } else if (param.type == JRTCParam.RenderDeal.REPLACE) {
             ZmfVideo.renderReplace(param.view, param.oldVideoSource, param.videoSource);
-        } else if (param.type == 3) {
+        } else if (param.type == JRTCParam.RenderDeal.ROTATE) {
             ZmfVideo.renderRotate(param.view, param.angle);
         }
         return new JRTCResult(true);
