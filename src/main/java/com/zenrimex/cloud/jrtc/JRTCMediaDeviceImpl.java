@@ -202,12 +202,12 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
         if (mCamera != null) {
             JRTCResult result = ZmfEngine.getInstance().setExposureCompensation(mCamera.cameraId, level);
             if (result.succ) {
-                return 0;
+                return JRTCErrorCode.ERR_NONE;
             } else {
-                return 7;
+                return JRTCErrorCode.ERR_METHOD;
             }
         } else {
-            return 201;
+            return JRTCErrorCode.ERR_DEVICE_VIDEO;
         }
     }
 
@@ -226,12 +226,12 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
             JRTCResult result = ZmfEngine.getInstance()
                     .enableFlash(mCamera.cameraId, open);
             if (result.succ) {
-                return 0;
+                return JRTCErrorCode.ERR_NONE;
             } else {
-                return 7;
+                return JRTCErrorCode.ERR_METHOD;
             }
         }
-        return 201;
+        return JRTCErrorCode.ERR_DEVICE_VIDEO;
     }
 
     /**
@@ -247,13 +247,13 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
                         .setCameraFocus(canvas.getVideoSource(), canvas
                                 .getVideoView(), x, y);
                 if (result.succ) {
-                    return 0;
+                    return JRTCErrorCode.ERR_NONE;
                 } else {
-                    return 7;
+                    return JRTCErrorCode.ERR_METHOD;
                 }
             }
         }
-        return 201;
+        return JRTCErrorCode.ERR_DEVICE_VIDEO;
     }
 
     /**
@@ -264,12 +264,12 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
     public int setCameraZoom(int zoom) {
         if (mCamera == null) {
             JRTCLog.error(TAG, "setCameraZoom mCamera = null");
-            return 201;
+            return JRTCErrorCode.ERR_DEVICE_VIDEO;
         }
 
         if (zoom < 0) {
             JRTCLog.error(TAG, "Wrong zoom parameters");
-            return 2;
+            return JRTCErrorCode.ERR_INVALID_PARAMETE;
         }
 
         // mCamera has already been checked above, so this is the native value and never the 201
@@ -277,12 +277,12 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
         int max = getCameraMaxZoom();
         if (max < 0) {
             JRTCLog.error(TAG, "The current lens does not support zoom");
-            return 201;
+            return JRTCErrorCode.ERR_DEVICE_VIDEO;
         }
 
         if (zoom > max) {
             JRTCLog.error(TAG, "Wrong zoom parameter, the maximum focal length is exceeded");
-            return 2;
+            return JRTCErrorCode.ERR_INVALID_PARAMETE;
         }
 
         JRTCResult result = ZmfEngine.getInstance().setCameraZoom(mCamera.cameraId, zoom);
@@ -290,10 +290,10 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
             JRTCLog.info(TAG, "Set zoom %d succ", zoom);
         } else {
             JRTCLog.info(TAG, "Set zoom failed!");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
 
-        return 0;
+        return JRTCErrorCode.ERR_NONE;
     }
 
     @Override
@@ -400,7 +400,7 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
         } else {
             mAndroidAudioManager.onSetSpeaker(enabled);
         }
-        return 0;
+        return JRTCErrorCode.ERR_NONE;
     }
 
     /**
@@ -523,17 +523,17 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
             cameraDeal.type = JRTCParam.CameraDeal.SWITCH;
             if (mCamera == null) {
                 JRTCLog.error(TAG, "switchCamera mCamera = null");
-                return 7;
+                return JRTCErrorCode.ERR_METHOD;
             }
             // switchedCamera holds the outgoing id and camera holds the incoming one.
             cameraDeal.switchedCamera = mCamera.cameraId;
             cameraDeal.camera = cameraDevice.cameraId;
             if (mCameraDevices.size() == 0) {
                 JRTCLog.error(TAG, "no camera");
-                return 7;
+                return JRTCErrorCode.ERR_METHOD;
             } else if (mCameraDevices.size() == 1) {
                 JRTCLog.error(TAG, "Only one camera");
-                return 7;
+                return JRTCErrorCode.ERR_METHOD;
             } else {
                 cameraDeal.width = mediaConfig.captureWidth;
                 cameraDeal.height = mediaConfig.captureHeight;
@@ -550,14 +550,14 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
                     mJRTCEngine.notifyCameraUpdate(true);
                 } else {
                     JRTCLog.error(TAG, "Switching camera failed");
-                    return 7;
+                    return JRTCErrorCode.ERR_METHOD;
                 }
             }
         } else {
             JRTCLog.error(TAG, "Switching camera is not turned on");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
-        return 0;
+        return JRTCErrorCode.ERR_NONE;
     }
 
     /**
