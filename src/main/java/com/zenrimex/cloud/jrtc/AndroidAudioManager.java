@@ -89,8 +89,8 @@ class AndroidAudioManager {
         guaranteeTalkingMode();
         // Wired (2) and bluetooth (3) routes were already applied by the watchers started above.
         // Only earpiece and speaker need explicit routing here.
-        if (mAudioType != 3) {
-            if (mAudioType != 2) {
+        if (mAudioType != JRTCEngine.AUDIO_ROUTE_BLUETOOTH) {
+            if (mAudioType != JRTCEngine.AUDIO_ROUTE_HEADSET) {
                 onSetSpeaker(speaker);
                 setAudio(mAudioType);
             }
@@ -130,13 +130,13 @@ class AndroidAudioManager {
      */
     void setSpeakerphoneOn(boolean on) {
         if (on) {
-            setAudio(1);
+            setAudio(JRTCEngine.AUDIO_ROUTE_SPEAKER);
         } else {
-            if (mAudioType != 1) {
+            if (mAudioType != JRTCEngine.AUDIO_ROUTE_SPEAKER) {
                 return;
             }
             int defaultAudio = getDefaultAudio(false);
-            setAudio(defaultAudio, defaultAudio == 3 ? mConnectedHeadsetAddress : null);
+            setAudio(defaultAudio, defaultAudio == JRTCEngine.AUDIO_ROUTE_BLUETOOTH ? mConnectedHeadsetAddress : null);
         }
     }
 
@@ -253,9 +253,9 @@ class AndroidAudioManager {
         isHeadsetPlugin = isWiredHeadsetOn();
         if (isHeadsetPlugin) {
             int defaultAudio = getDefaultAudio(true);
-            boolean bluetoothIsPriority = defaultAudio == 3;
+            boolean bluetoothIsPriority = defaultAudio == JRTCEngine.AUDIO_ROUTE_BLUETOOTH;
             if (!bluetoothIsPriority) {
-                setAudio(2);
+                setAudio(JRTCEngine.AUDIO_ROUTE_HEADSET);
             }
         }
         IntentFilter headsetFilter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
@@ -291,13 +291,13 @@ class AndroidAudioManager {
         }
         isHeadsetPlugin = plugin;
         if (isHeadsetPlugin) {
-            setAudio(2);
+            setAudio(JRTCEngine.AUDIO_ROUTE_HEADSET);
         } else {
-            if (mAudioType != 2) {
+            if (mAudioType != JRTCEngine.AUDIO_ROUTE_HEADSET) {
                 return;
             }
             int defaultAudio = getDefaultAudio(true);
-            setAudio(defaultAudio, defaultAudio == 3 ? mConnectedHeadsetAddress : null);
+            setAudio(defaultAudio, defaultAudio == JRTCEngine.AUDIO_ROUTE_BLUETOOTH ? mConnectedHeadsetAddress : null);
         }
     }
 
@@ -308,8 +308,8 @@ class AndroidAudioManager {
         boolean needChange = false;
         if (mAudioType != audioType) {
             // switching to bluetooth needs a device address
-            needChange = audioType != 3 || !TextUtils.isEmpty(address);
-        } else if (audioType == 3 && !TextUtils.isEmpty(address)) {
+            needChange = audioType != JRTCEngine.AUDIO_ROUTE_BLUETOOTH || !TextUtils.isEmpty(address);
+        } else if (audioType == JRTCEngine.AUDIO_ROUTE_BLUETOOTH && !TextUtils.isEmpty(address)) {
             needChange = true;
         }
         if (!needChange) {
@@ -322,36 +322,36 @@ class AndroidAudioManager {
         // The old route is torn down before the new one is set up, so the speaker is off and any
         // SCO link is released before the next device takes over.
         switch (oldType) {
-            case 0:
+            case JRTCEngine.AUDIO_ROUTE_RECEIVER:
                 break;
-            case 1:
+            case JRTCEngine.AUDIO_ROUTE_SPEAKER:
                 onSetSpeaker(false);
                 break;
-            case 3:
+            case JRTCEngine.AUDIO_ROUTE_BLUETOOTH:
                 if (bluetoothDeviceAvailable()) {
                     unlink();
                 }
                 break;
-            case 2:
+            case JRTCEngine.AUDIO_ROUTE_HEADSET:
                 break;
             default:
                 JRTCLog.info(TAG, "setAudio, unknown audio type, oldType = " + oldType);
         }
         switch (mAudioType) {
-            case 0:
+            case JRTCEngine.AUDIO_ROUTE_RECEIVER:
                 break;
-            case 1:
+            case JRTCEngine.AUDIO_ROUTE_SPEAKER:
                 onSetSpeaker(true);
                 break;
             // Bluetooth only takes effect once an address is known. link() starts the SCO retry
             // countdown rather than opening SCO directly.
-            case 3:
+            case JRTCEngine.AUDIO_ROUTE_BLUETOOTH:
                 if (bluetoothDeviceAvailable()) {
                     onSetSpeaker(false);
                     link(address);
                 }
                 break;
-            case 2:
+            case JRTCEngine.AUDIO_ROUTE_HEADSET:
                 break;
             default:
                 JRTCLog.info(TAG, "setAudio, unknown audio type, audioType = " + mAudioType);
@@ -402,15 +402,15 @@ class AndroidAudioManager {
      */
     private int getDefaultAudio(boolean existBlue) {
         if (bluetoothDeviceAvailable()) {
-            return 3;
+            return JRTCEngine.AUDIO_ROUTE_BLUETOOTH;
         }
         if (isHeadsetPlugin()) {
-            return 2;
+            return JRTCEngine.AUDIO_ROUTE_HEADSET;
         }
         if (existBlue && isSpeakerphoneOn()) {
-            return 1;
+            return JRTCEngine.AUDIO_ROUTE_SPEAKER;
         }
-        return 0;
+        return JRTCEngine.AUDIO_ROUTE_RECEIVER;
     }
 
 
@@ -419,15 +419,15 @@ class AndroidAudioManager {
      * and earpiece.
      */
     private int getMediaConfigAudio(boolean speaker) {
-        int audioType = 0;
+        int audioType = JRTCEngine.AUDIO_ROUTE_RECEIVER;
         if (bluetoothDeviceAvailable()) {
-            audioType = 3;
+            audioType = JRTCEngine.AUDIO_ROUTE_BLUETOOTH;
         } else if (isHeadsetPlugin()) {
-            audioType = 2;
+            audioType = JRTCEngine.AUDIO_ROUTE_HEADSET;
         } else if (speaker) {
-            audioType = 1;
+            audioType = JRTCEngine.AUDIO_ROUTE_SPEAKER;
         } else {
-            audioType = 0;
+            audioType = JRTCEngine.AUDIO_ROUTE_RECEIVER;
         }
         return audioType;
     }
@@ -453,7 +453,7 @@ class AndroidAudioManager {
                 public void run() {
                     // setAudio() here runs while stopped, so it only logs the not-started error
                     // and then applies the change.
-                    setAudio(0);
+                    setAudio(JRTCEngine.AUDIO_ROUTE_RECEIVER);
                     mTurnOffSpeakerRunnable = null;
                 }
             };
@@ -948,9 +948,9 @@ class AndroidAudioManager {
      * Only reroutes when bluetooth is the active route. Otherwise the current route stays.
      */
     private void onHeadsetDisconnected() {
-        if (mAudioType == 3) {
+        if (mAudioType == JRTCEngine.AUDIO_ROUTE_BLUETOOTH) {
             int defaultAudio = getDefaultAudio(true);
-            setAudio(defaultAudio, defaultAudio == 3 ? mConnectedHeadsetAddress : null);
+            setAudio(defaultAudio, defaultAudio == JRTCEngine.AUDIO_ROUTE_BLUETOOTH ? mConnectedHeadsetAddress : null);
         }
     }
 
@@ -961,7 +961,7 @@ class AndroidAudioManager {
         JRTCLog.info(TAG, "onHeadsetConnected:" + address);
         if (!TextUtils.equals(mConnectedHeadsetAddress, address)) {
             mConnectedHeadsetAddress = address;
-            setAudio(3, address);
+            setAudio(JRTCEngine.AUDIO_ROUTE_BLUETOOTH, address);
         }
     }
 
