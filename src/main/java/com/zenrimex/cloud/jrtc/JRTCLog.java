@@ -20,15 +20,15 @@ class JRTCLog {
      * JRTCEngine.
      */
     public static void info(String tag, String msg, Object... obj) {
-        log(0, tag, msg, obj);
+        log(JRTCParam.Log.INFO, tag, msg, obj);
     }
 
     public static void error(String tag, String msg, Object... obj) {
-        log(1, tag, msg, obj);
+        log(JRTCParam.Log.ERROR, tag, msg, obj);
     }
 
     public static void debug(String tag, String msg, Object... obj) {
-        log(2, tag, msg, obj);
+        log(JRTCParam.Log.DEBUG, tag, msg, obj);
     }
 
 
@@ -39,10 +39,10 @@ class JRTCLog {
         mtcLog.type = level;
         String smallLevel;
         switch (level) {
-            case 0:
+            case JRTCParam.Log.INFO:
                 smallLevel = "LogInfo";
                 break;
-            case 1:
+            case JRTCParam.Log.ERROR:
                 smallLevel = "LogError";
                 break;
             default:

@@ -243,20 +243,20 @@ class MtcEngine implements MtcConstants, MtcCliConstants, MtcUserConstants, MtcU
 
     JRTCResult log(JRTCParam.Log param) {
         // Log types: 0 info, 1 error, 2 debug; other values log nothing but still return success.
-        if (param.type == 0) {
+        if (param.type == JRTCParam.Log.INFO) {
             // Before init the native logger is not ready, so messages go to Android Log instead.
             if (mHasInit) {
                 MtcUtil.Mtc_AnyLogInfoStr(JRTCSDK, param.log);
             } else {
                 Log.i(JRTCSDK, param.log);
             }
-        } else if (param.type == 1) {
+        } else if (param.type == JRTCParam.Log.ERROR) {
             if (mHasInit) {
                 MtcUtil.Mtc_AnyLogErrStr(JRTCSDK, param.log);
             } else {
                 Log.e(JRTCSDK, param.log);
             }
-        } else if (param.type == 2) {
+        } else if (param.type == JRTCParam.Log.DEBUG) {
             if (mHasInit) {
                 MtcUtil.Mtc_AnyLogDbgStr(JRTCSDK, param.log);
             } else {
