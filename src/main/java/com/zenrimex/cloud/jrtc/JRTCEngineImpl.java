@@ -3,6 +3,7 @@ package com.zenrimex.cloud.jrtc;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.zenrimex.cloud.rtc.MtcCliConstants;
 import com.zenrimex.cloud.rtc.MtcConf;
 import com.zenrimex.cloud.rtc.MtcVer;
 import com.cyvabex.cloud.zmf.Zmf;
@@ -1222,7 +1223,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCLog.info(TAG, "onNetChange");
         JRTCParam.Net param = new JRTCParam.Net();
         // Network types are translated to Mtc values; unknown JRTC types become -2.
-        param.type = 0;
+        param.type = JRTCParam.Net.CHANGE;
         param.newNetType = translateToMtcNetType(newNetType);
         param.oldNetType = translateToMtcNetType(oldNetType);
         MtcEngine.getInstance().netChange(param);
@@ -1349,14 +1350,14 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
 
     /* Translated from jrtc to mtc network type */
     private int translateToMtcNetType(int jrtcNetType) {
-        if (jrtcNetType == 2) {
-            return 0;
-        } else if (jrtcNetType == 1) {
-            return 256;
-        } else if (jrtcNetType == 3) {
-            return 2304;
+        if (jrtcNetType == MOBILE) {
+            return MtcCliConstants.MTC_ANET_MOBILE;
+        } else if (jrtcNetType == WIFI) {
+            return MtcCliConstants.MTC_ANET_WIFI;
+        } else if (jrtcNetType == ETHERNET) {
+            return MtcCliConstants.MTC_ANET_ETHERNET;
         } else {
-            return -2;
+            return MtcCliConstants.MTC_ANET_UNAVAILABLE;
         }
     }
 

@@ -151,10 +151,10 @@ class MtcEngine implements MtcConstants, MtcCliConstants, MtcUserConstants, MtcU
 
     void netChange(JRTCParam.Net param) {
         // Only type 0 is handled; other types are ignored.
-        if (param.type == 0) {
+        if (param.type == JRTCParam.Net.CHANGE) {
             MtcCli.Mtc_CliNetworkChanged(param.newNetType);
             // A network type of -2 means no network; any other value counts as connected.
-            mHasNet = param.newNetType != -2;
+            mHasNet = param.newNetType != MTC_ANET_UNAVAILABLE;
         }
     }
 
