@@ -337,7 +337,7 @@ class MtcEngine implements MtcConstants, MtcCliConstants, MtcUserConstants, MtcU
     private void dealActive(boolean param) {
         // Only states below -2 are treated as "not initialised"; -2 and above fall through to the
         // wake-up logic.
-        if (MtcCli.Mtc_CliGetState() < -2) {
+        if (MtcCli.Mtc_CliGetState() < EN_MTC_CLI_STATE_INITED) {
             JRTCLog.info(TAG, "dealActive not init %d", MtcCli.Mtc_CliGetState());
             return;
         }
