@@ -3,6 +3,7 @@ package com.zenrimex.cloud.jrtc;
 import android.text.TextUtils;
 
 import com.cyvabex.cloud.zmf.ZmfVideo;
+import com.zenrimex.cloud.rtc.MtcConfConstants;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -76,7 +77,7 @@ class JRTCChannelImpl extends JRTCChannel {
     JRTCChannelConfig mChannelConfig;
     private int mode = 1;
 
-    private int pictureSize = 1;
+    private int pictureSize = JRTCEngine.PICTURESIZE_MIN;
     /**
      * Not read anywhere in this class.
      */
@@ -317,7 +318,7 @@ class JRTCChannelImpl extends JRTCChannel {
                 JRTCLog.error(TAG, "screenUserId is null");
             }
             if (mScreenUserId != null && !mUid.equals(mScreenUserId)) {
-                requestScreenVideo(mScreenRenderId, 0);
+                requestScreenVideo(mScreenRenderId, JRTCEngine.PICTURESIZE_NONE);
             }
             mMediaDevice.stopVideo(mScreenShareCanvas);
             mScreenShareCanvas = null;
@@ -455,11 +456,11 @@ class JRTCChannelImpl extends JRTCChannel {
         JRTCChannelParam.ConfRecord record = new JRTCChannelParam.ConfRecord();
         record.confId = mConfId;
 
-        if (recordConfig.recordType == 0) {
+        if (recordConfig.recordType == JRTCEngine.RECORD_TYPE_AUDIO) {
             record.audio = true;
             record.video = false;
             record.filePath = recordConfig.filePath + "/" + recordConfig.fileName + ".aac";
-        } else if (recordConfig.recordType == 1) {
+        } else if (recordConfig.recordType == JRTCEngine.RECORD_TYPE_VIDEO) {
             record.audio = false;
             record.video = true;
             record.filePath = recordConfig.filePath + "/" + recordConfig.fileName + ".mp4";
@@ -834,16 +835,16 @@ class JRTCChannelImpl extends JRTCChannel {
      * Picture sizes 1 to 4 map to 256, 512, 768 and 1024. Any other value gives 0.
      */
     private int translateToMtcPictureSize(int pictureSize) {
-        if (pictureSize == 1) {
-            return 256;
-        } else if (pictureSize == 2) {
-            return 512;
-        } else if (pictureSize == 3) {
-            return 768;
-        } else if (pictureSize == 4) {
-            return 1024;
+        if (pictureSize == JRTCEngine.PICTURESIZE_MIN) {
+            return MtcConfConstants.MTC_CONF_PS_MIN;
+        } else if (pictureSize == JRTCEngine.PICTURESIZE_SMALL) {
+            return MtcConfConstants.MTC_CONF_PS_SMALL;
+        } else if (pictureSize == JRTCEngine.PICTURESIZE_LARGE) {
+            return MtcConfConstants.MTC_CONF_PS_LARGE;
+        } else if (pictureSize == JRTCEngine.PICTURESIZE_MAX) {
+            return MtcConfConstants.MTC_CONF_PS_MAX;
         }
-        return 0;
+        return MtcConfConstants.MTC_CONF_PS_OFF;
     }
 
     static final int VOLUME_MID = 70;
