@@ -1336,15 +1336,15 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         // Buckets: 0–29 gives 0, 30–49 gives 1, 50–69 gives 2, 70–79 gives 3; 80 and above, and
         // any negative value, give 4.
         if (volume >= 0 && volume < 30) {
-            return 0;
+            return VOLUME_STATUS_ZERO;
         } else if (volume >= 30 && volume < 50) {
-            return 1;
+            return VOLUME_STATUS_LOW;
         } else if (volume >= 50 && volume < 70) {
-            return 2;
+            return VOLUME_STATUS_MID;
         } else if (volume >= 70 && volume < 80) {
-            return 3;
+            return VOLUME_STATUS_HIGH;
         } else {
-            return 4;
+            return VOLUME_STATUS_TOO_HIGH;
         }
     }
 
