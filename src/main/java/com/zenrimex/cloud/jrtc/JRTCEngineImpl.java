@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.zenrimex.cloud.rtc.MtcCliConstants;
 import com.zenrimex.cloud.rtc.MtcConf;
+import com.zenrimex.cloud.rtc.MtcConfConstants;
 import com.zenrimex.cloud.rtc.MtcVer;
 import com.cyvabex.cloud.zmf.Zmf;
 import com.cyvabex.cloud.zmf.ZmfAudio;
@@ -1275,12 +1276,12 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
     private boolean hasAudioFromMtcRoleState(int state) {
         // Bit 8 of the role state grants audio, for example state 12 grants both audio (8) and
         // video (4).
-        return (state & 8) > 0;
+        return (state & MtcConfConstants.MTC_CONF_STATE_AUDIO) > 0;
     }
 
     /* Get video permissions from current role state */
     private boolean hasVideoFromMtcRoleState(int state) {
-        return (state & 4) > 0;
+        return (state & MtcConfConstants.MTC_CONF_STATE_VIDEO) > 0;
     }
 
     /* Convert error conversion from mtc */

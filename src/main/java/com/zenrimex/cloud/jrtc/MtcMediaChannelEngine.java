@@ -41,10 +41,10 @@ class MtcMediaChannelEngine implements MtcConstants, MtcConfConstants, MtcUserCo
         // participant state bits: base 3, local audio adds 8, local video adds 4
         int type = 3;
         if (param.localAudio) {
-            type += 8;
+            type += MTC_CONF_STATE_AUDIO;
         }
         if (param.localVideo) {
-            type += 4;
+            type += MTC_CONF_STATE_VIDEO;
         }
         // customState is added, not ORed, so it must not overlap the bits already set; with audio
         // and video on and customState 0, type is 3 + 8 + 4 = 15.
