@@ -91,9 +91,9 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
                 JRTCMediaDeviceCamera front = null;
                 JRTCMediaDeviceCamera back = null;
                 for (JRTCMediaDeviceCamera camera : mCameraDevices) {
-                    if (camera.cameraType == 1) {
+                    if (camera.cameraType == CAMERA_FRONT) {
                         front = camera;
-                    } else if (camera.cameraType == 2) {
+                    } else if (camera.cameraType == CAMERA_BACK) {
                         back = camera;
                     }
                 }
@@ -130,14 +130,11 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
             ZmfVideo.captureGetOrient(cameraDevice.cameraId, out);
             int type = out[0];
             if (type == 1) {
-                // 前置摄像头
-                cameraDevice.cameraType = 1;
+                cameraDevice.cameraType = CAMERA_FRONT;
             } else if (type == 2) {
-                // 后置摄像头
-                cameraDevice.cameraType = 2;
+                cameraDevice.cameraType = CAMERA_BACK;
             } else {
-                // 其他
-                cameraDevice.cameraType = 3;
+                cameraDevice.cameraType = CAMERA_UNKNOWN;
             }
             mCameraDevices.add(cameraDevice);
         }
@@ -156,14 +153,11 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
             ZmfVideo.captureGetOrient(cameraDevice.cameraId, out);
             int type = out[0];
             if (type == 1) {
-                // 前置摄像头
-                cameraDevice.cameraType = 1;
+                cameraDevice.cameraType = CAMERA_FRONT;
             } else if (type == 2) {
-                // 后置摄像头
-                cameraDevice.cameraType = 2;
+                cameraDevice.cameraType = CAMERA_BACK;
             } else {
-                // 其他
-                cameraDevice.cameraType = 3;
+                cameraDevice.cameraType = CAMERA_UNKNOWN;
             }
             mCameraDevices.add(cameraDevice);
         }
@@ -764,8 +758,8 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
         String codecType = null;
         int[] codecOutParams = null;
         // 100: H264 编码帧, 101: H264-SVC 编码帧, 其余为原始帧
-        if (inputFormat == 100 || inputFormat == 101) {
-            codecType = inputFormat == 100 ? x264Common : x264Svc;
+        if (inputFormat == JRTCAdvanced.H264 || inputFormat == JRTCAdvanced.H264_SVC) {
+            codecType = inputFormat == JRTCAdvanced.H264 ? x264Common : x264Svc;
             // Slots 1 and 5 both mark key frames. Slot 6 is read back after capture.
             codecOutParams = new int[11];
             codecOutParams[0] = frame.length;
@@ -819,7 +813,7 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
         // The file source id changes only when the input switches between encoded and raw frames,
         // and each change is announced. startVideo and stopVideoFile both use the current id, so
         // after a switch the old id no longer matches.
-        if (inputFormat == 100 || inputFormat == 101) {
+        if (inputFormat == JRTCAdvanced.H264 || inputFormat == JRTCAdvanced.H264_SVC) {
             if (!mVideoFileId.startsWith("ju_" + x264Common + "-")) {
                 mVideoFileId = "ju_" + x264Common + "-1234";
                 mJRTCEngine.notifyCameraUpdate(true);
@@ -906,22 +900,22 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
         // Enum values not listed here map to 0.
         switch (renderMirror) {
             case MIRROR_FLIP_FROM_LEFT:
-                result = 4;
+                result = JRTCEngine.MIRROR_FLIP_FROM_LEFT;
                 break;
             case MIRROR_FLIP_FROM_TOP:
-                result = 8;
+                result = JRTCEngine.MIRROR_FLIP_FROM_TOP;
                 break;
             case MIRROR_HORIZONTAL:
-                result = 1;
+                result = JRTCEngine.MIRROR_HORIZONTAL;
                 break;
             case MIRROR_VERTICAL:
-                result = 2;
+                result = JRTCEngine.MIRROR_VERTICAL;
                 break;
             case MIRROR_AUTO:
-                result = 3;
+                result = JRTCEngine.MIRROR_AUTO;
                 break;
             default:
-                result = 0;
+                result = JRTCEngine.MIRROR_NONE;
                 break;
         }
 
