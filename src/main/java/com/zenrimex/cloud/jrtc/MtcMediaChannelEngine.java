@@ -68,7 +68,7 @@ class MtcMediaChannelEngine implements MtcConstants, MtcConfConstants, MtcUserCo
             dataJSON.put("MtcConfQualityGradeKey", param.maxResolution);
             // Only mode 1 is sent; every other degradation mode leaves the smooth-mode key out and
             // lets the native layer choose.
-            if (param.degradationMode == 1) {
+            if (param.degradationMode == JRTCChannelConfig.MAINTAIN_FRAMERATE) {
                 dataJSON.put("MtcConfSmoothModeKey", true);
             }
             // -1 means "not set", so the native default heartbeat applies; 0 is still sent as a
