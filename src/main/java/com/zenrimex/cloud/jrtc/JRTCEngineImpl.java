@@ -398,14 +398,12 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
 
     @Override
     public int getNetType() {
-        int type = JRTCNet.getInstance().getNetType();
-        return type;
+        return JRTCNet.getInstance().getNetType();
     }
 
     @Override
     public boolean hasNet() {
-        boolean hasNet = JRTCNet.getInstance().hasNet();
-        return hasNet;
+        return JRTCNet.getInstance().hasNet();
     }
 
     @Override

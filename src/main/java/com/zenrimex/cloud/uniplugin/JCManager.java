@@ -173,49 +173,42 @@ public class JCManager {
             }
         }
 
-        int joinChannel = engine.joinChannel(channelId, uid, token, channelConfig);
-        return joinChannel;
+        return engine.joinChannel(channelId, uid, token, channelConfig);
     }
 
     public int leaveChannel(JSONObject args) {
         String channelId = args.getString("channelId");
-        int rt = engine.leaveChannel(channelId);
-        return rt;
+        return engine.leaveChannel(channelId);
     }
 
     public int publishLocalAudioStream(JSONObject args) {
         boolean publish = args.getBoolean("publish");
         String channelId = args.getString("channelId");
-        int rt = engine.publishLocalAudioStream(channelId, publish);
-        return rt;
+        return engine.publishLocalAudioStream(channelId, publish);
     }
 
     public int enableAudioOutput(JSONObject args) {
         boolean enable = args.getBoolean("enable");
         String channelId = args.getString("channelId");
-        int rt = engine.enableAudioOutput(channelId, enable);
-        return rt;
+        return engine.enableAudioOutput(channelId, enable);
     }
 
     public String getStatistics(JSONObject args) {
         String channelId = args.getString("channelId");
-        String rt = engine.getStatistics(channelId);
-        return rt;
+        return engine.getStatistics(channelId);
     }
 
     public int playRemoteAudioStream(JSONObject args) {
         boolean play = args.getBoolean("play");
         String uid = args.getString("uid");
         String channelId = args.getString("channelId");
-        int rt = engine.playRemoteAudioStream(channelId, uid, play);
-        return rt;
+        return engine.playRemoteAudioStream(channelId, uid, play);
     }
 
     public int publishLocalVideoStream(JSONObject args) {
         String channelId = args.getString("channelId");
         boolean publish = args.getBoolean("publish");
-        int rt = engine.publishLocalVideoStream(channelId, publish);
-        return rt;
+        return engine.publishLocalVideoStream(channelId, publish);
     }
 
     public String getCamera() {
@@ -234,38 +227,32 @@ public class JCManager {
     public int switchCamera(JSONObject args) {
         // Key name differs from the engine type name; JS must send "JCMediaDeviceCamera".
         JRTCMediaDeviceCamera camera = args.getObject("JCMediaDeviceCamera", JRTCMediaDeviceCamera.class);
-        int rt = engine.switchCamera(camera);
-        return rt;
+        return engine.switchCamera(camera);
     }
 
     public int getCameraMaxZoom() {
-        int rt = engine.getCameraMaxZoom();
-        return rt;
+        return engine.getCameraMaxZoom();
     }
 
     public int setCameraZoom(JSONObject args) {
         // getIntValue yields 0 when the key is missing.
         int zoom = args.getIntValue("zoom");
-        int rt = engine.setCameraZoom(zoom);
-        return rt;
+        return engine.setCameraZoom(zoom);
     }
 
     public boolean isCameraTorchSupported() {
-        boolean rt = engine.isCameraTorchSupported();
-        return rt;
+        return engine.isCameraTorchSupported();
     }
 
     public int setCameraTorchOn(JSONObject args) {
         // The torch state comes from the key "enable".
         boolean on = args.getBooleanValue("enable");
-        int rt = engine.setCameraTorchOn(on);
-        return rt;
+        return engine.setCameraTorchOn(on);
     }
 
     public int setCameraExposureLevel(JSONObject args) {
         int level = args.getIntValue("level");
-        int rt = engine.setCameraExposureLevel(level);
-        return rt;
+        return engine.setCameraExposureLevel(level);
     }
 
     public int enableScreenShare(JSONObject args) {
@@ -273,14 +260,12 @@ public class JCManager {
 
         boolean enable = args.getBooleanValue("enable");
         String channelId = args.getString("channelId");
-        int rt = engine.enableScreenShare(channelId, enable, param);
-        return rt;
+        return engine.enableScreenShare(channelId, enable, param);
     }
 
     public int enableVideoFile(JSONObject args) {
         boolean enable = args.getBooleanValue("enable");
-        int rt = advanced.enableVideoFile(enable);
-        return rt;
+        return advanced.enableVideoFile(enable);
     }
 
     public void setVideoFileFrame(JSONObject args) {
@@ -322,8 +307,7 @@ public class JCManager {
             advanced.inputCustomAudioData(sampleRateHz, channels, buffer, playDelayMS, recDelayMS, clockDrift);
         }
 
-        int rt = advanced.inputCustomAudioData(sampleRateHz, channels, byteBuffer, playDelayMS, recDelayMS, clockDrift);
-        return rt;
+        return advanced.inputCustomAudioData(sampleRateHz, channels, byteBuffer, playDelayMS, recDelayMS, clockDrift);
     }
 
     public Object getAudioOutputData(JSONObject args) {
@@ -392,8 +376,7 @@ public class JCManager {
 
     public Object stopRecording(JSONObject args) {
         String channelId = args.getString("channelId");
-        Object rt = engine.stopRecording(channelId);
-        return rt;
+        return engine.stopRecording(channelId);
     }
 
     public void log(JSONObject args) {
