@@ -869,7 +869,7 @@ class AndroidAudioManager {
                 if (BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED.equals(action)) {
                     state = intent.getIntExtra(BluetoothHeadset.EXTRA_STATE,
                             BluetoothHeadset.STATE_DISCONNECTED);
-                    BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                    BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     if (state == BluetoothHeadset.STATE_CONNECTED) {
                         JRTCLog.info(TAG, "BluetoothHeadset.STATE_CONNECTED");
                         if (!TextUtils.isEmpty(device.getAddress())
