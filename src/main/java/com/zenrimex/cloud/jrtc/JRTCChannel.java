@@ -15,12 +15,9 @@ abstract class JRTCChannel {
 
     abstract int leaveChannel();
 
-    /**
-     * The parameter is a boolean flag despite its name, in the same way as publishAudioStream.
-     */
-    abstract int publishVideoStream(boolean streamName);
+    abstract int publishVideoStream(boolean publish);
 
-    abstract int publishAudioStream(boolean streamName);
+    abstract int publishAudioStream(boolean publish);
 
     abstract JRTCVideoCanvas startScreenShareVideo(int width, int height);
 
@@ -34,7 +31,7 @@ abstract class JRTCChannel {
 
     abstract int muteLocalAudioStream(boolean mute);
 
-    abstract int subscribeParticipantAudio(String userId, boolean mute);
+    abstract int subscribeParticipantAudio(String userId, boolean subscribe);
 
     abstract int sendMessage(String streamName, String message);
 
@@ -44,9 +41,9 @@ abstract class JRTCChannel {
 
     abstract int enableScreenShare(boolean start, JRTCEngine.ScreenShareParam param);
 
-    abstract int enableAudioOutput(boolean mute);
+    abstract int enableAudioOutput(boolean enable);
 
-    abstract int requestVideo(JRTCChannelParticipant participant, int maxLevel);
+    abstract int requestVideo(JRTCChannelParticipant participant, int pictureSize);
 
     abstract String getStatistics();
 }
