@@ -202,16 +202,16 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
     }
 
     /**
-     * @param orientation  Set device direction
+     * @param screenFill   Fill mode of the camera canvas
      * @return localCanvas
      */
     @Override
-    public JRTCVideoCanvas startLocalVideoDevice(JRTCMediaDeviceCamera camera, int orientation, boolean start) {
+    public JRTCVideoCanvas startLocalVideoDevice(JRTCMediaDeviceCamera camera, int screenFill, boolean start) {
         // Stopping uses the canvas kept from the last start; the same canvas object is returned so
         // the caller can detach it. Stopping before any start passes null to stopVideo.
         JRTCLog.info(TAG, "startLocalVideoDevice");
         if (start) {
-            localCanvas = mMediaDevice.startCameraVideo(camera, orientation);
+            localCanvas = mMediaDevice.startCameraVideo(camera, screenFill);
         } else {
             mMediaDevice.stopVideo(localCanvas);
         }
@@ -366,14 +366,14 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
     }
 
     /**
-     * @param cookie cookie
+     * @param memo memo sent with the log archive
      * @return JRTCError
      */
     @Override
-    public int uploadLog(String cookie) {
+    public int uploadLog(String memo) {
         // Maps the boolean upload result onto 0 for success and 7 for failure.
         JRTCLog.info(TAG, "uploadLog");
-        boolean result = JRTCLog.uploadLog(cookie);
+        boolean result = JRTCLog.uploadLog(memo);
         if (result) {
             return JRTCErrorCode.ERR_NONE;
         } else {
@@ -606,23 +606,23 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
             channelImpl.mSessionId = msgConf.joinOk.sessionId;
             channelImpl.mMaxResolution = msgConf.joinOk.qualityGrade;
             channelImpl.mChannelInfo.screenUserId = channelImpl.mScreenUserId;
-            for (JRTCChannelNotify.Conf.Partp mcvPartp : msgConf.joinOk.partps) {
+            for (JRTCChannelNotify.Conf.Partp partp : msgConf.joinOk.partps) {
                 // Members whose role maps to 3 are the delivery member; only its uri is kept and
                 // it never enters the participant list or reports.
-                if (translateFromMtcRole(mcvPartp.role) == 3) {
+                if (translateFromMtcRole(partp.role) == 3) {
                     // filter delivery
-                    channelImpl.mDeliveryUri = mcvPartp.uri;
+                    channelImpl.mDeliveryUri = partp.uri;
                     JRTCLog.info(TAG, "filter delivery");
                     continue;
                 }
-                boolean isSelf = TextUtils.equals(mcvPartp.userId, channelImpl.mUid);
+                boolean isSelf = TextUtils.equals(partp.userId, channelImpl.mUid);
                 // Every member except the delivery is added to the member list, self included
                 item = new JRTCChannelParticipant(isSelf, channelImpl, mMediaDevice);
-                item.setUserId(mcvPartp.userId);
-                item.setRenderId(mcvPartp.uri);// The member uri is used as render id
-                item.setAudio(this.hasAudioFromMtcRoleState(mcvPartp.state));// Audio rights
-                item.setVideo(this.hasVideoFromMtcRoleState(mcvPartp.state));// Video rights
-                item.setType(this.translateFromMtcRole(mcvPartp.role));// Member role
+                item.setUserId(partp.userId);
+                item.setRenderId(partp.uri);// The member uri is used as render id
+                item.setAudio(this.hasAudioFromMtcRoleState(partp.state));// Audio rights
+                item.setVideo(this.hasVideoFromMtcRoleState(partp.state));// Video rights
+                item.setType(this.translateFromMtcRole(partp.role));// Member role
                 channelImpl.mParticipants.add(item);
                 if (item.isSelf()) {
                     channelImpl.mSelfParticipant = item;
@@ -804,10 +804,10 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
             } else {
                 try {
                     JSONObject msgType = new JSONObject(msgConf.messageReceived.type);
-                    String destUserId = msgType.optString("MESSAGE_SENDER");
-                    if (channelImpl.getParticipant(destUserId) != null) {
+                    String senderUserId = msgType.optString("MESSAGE_SENDER");
+                    if (channelImpl.getParticipant(senderUserId) != null) {
                         // Fall back to the sender taken from the message type
-                        notifyMessageReceived(channelImpl, msgConf.messageReceived.content, destUserId, false);
+                        notifyMessageReceived(channelImpl, msgConf.messageReceived.content, senderUserId, false);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1005,7 +1005,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
     }
 
     /* Notify the incoming message */
-    private void notifyMessageReceived(final JRTCChannelImpl jRtcChannel, final String content, final String destUserId, boolean sync) {
+    private void notifyMessageReceived(final JRTCChannelImpl jRtcChannel, final String content, final String fromUserId, boolean sync) {
         JRTCLog.info(TAG, "async:%b notifyMessageReceived", sync);
         JRTCClientThreadImpl.getInstance().post(new Runnable() {
             @Override
@@ -1014,9 +1014,9 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
                     JRTCLog.error(TAG, "Received a message, the conference status is abnormal");
                     return;
                 }
-                JRTCLog.info(TAG, "Received message sent by: %s content: %s", destUserId, content);
+                JRTCLog.info(TAG, "Received message sent by: %s content: %s", fromUserId, content);
                 for (JRTCEventHandler handler : mCallbacks) {
-                    handler.onMessageReceived(jRtcChannel.mChannelId, destUserId, content);
+                    handler.onMessageReceived(jRtcChannel.mChannelId, fromUserId, content);
                 }
             }
         }, sync);
