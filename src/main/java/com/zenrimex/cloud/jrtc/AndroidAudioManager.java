@@ -369,10 +369,10 @@ class AndroidAudioManager {
      * On S and later, turning the speaker off clears the communication device and leaves the
      * choice to the system. On older versions the call is skipped when the state already matches.
      */
-    void onSetSpeaker(boolean pickup) {
-        JRTCLog.info(TAG, "onSetSpeaker: " + pickup);
+    void onSetSpeaker(boolean speakerOn) {
+        JRTCLog.info(TAG, "onSetSpeaker: " + speakerOn);
         if (AndroidSdkUtils.hasS()) {
-            if (pickup) {
+            if (speakerOn) {
                 AudioDeviceInfo audioDeviceInfo = null;
                 List<AudioDeviceInfo> availableCommunicationDevices = mAudioManager.getAvailableCommunicationDevices();
                 for (AudioDeviceInfo deviceInfo : availableCommunicationDevices) {
@@ -389,10 +389,10 @@ class AndroidAudioManager {
 
             mAudioManager.clearCommunicationDevice();
         } else {
-            if (isSpeakerphoneOn() == pickup) {
+            if (isSpeakerphoneOn() == speakerOn) {
                 return;
             }
-            mAudioManager.setSpeakerphoneOn(pickup);
+            mAudioManager.setSpeakerphoneOn(speakerOn);
         }
     }
 

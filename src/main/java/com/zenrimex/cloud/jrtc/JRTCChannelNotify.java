@@ -84,15 +84,15 @@ class JRTCChannelNotify {
          */
         private String transUserData(String userData) {
             if (!TextUtils.isEmpty(userData)) {
-                String decrypt = null;
+                String decoded = null;
                 try {
                     byte[] data = Base64.decode(userData, Base64.NO_WRAP);
                     if (data != null) {
-                        decrypt = new String(data, StandardCharsets.UTF_8);
+                        decoded = new String(data, StandardCharsets.UTF_8);
                     }
                 } catch (IllegalArgumentException e) {
                 }
-                return !TextUtils.isEmpty(decrypt) ? decrypt : "";
+                return !TextUtils.isEmpty(decoded) ? decoded : "";
             }
             return "";
         }

@@ -160,9 +160,9 @@ class JRTCChannelParticipant {
         return mPictureSize;
     }
 
-    void setPictureSize(int mPictureSize) {
-        if (this.mPictureSize != mPictureSize) {
-            this.mPictureSize = mPictureSize;
+    void setPictureSize(int pictureSize) {
+        if (this.mPictureSize != pictureSize) {
+            this.mPictureSize = pictureSize;
         }
     }
 

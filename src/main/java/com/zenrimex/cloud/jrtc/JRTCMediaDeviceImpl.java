@@ -920,10 +920,10 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
         }
 
         JRTCLog.info(TAG, "setRenderMirror success, mirror is :" + result);
-        JRTCResult rR =
+        JRTCResult mirrorResult =
                 ZmfEngine.getInstance()
                         .setVideoMirror(videoCanvas.getVideoView(), videoCanvas.getVideoSource(), result);
-        if (!rR.succ) {
+        if (!mirrorResult.succ) {
             JRTCLog.error(TAG, "设置镜像失败");
             return 7;
         }
