@@ -185,23 +185,23 @@ class MtcMediaChannelEngine implements MtcConstants, MtcConfConstants, MtcUserCo
         int result = ZFALSE;
         if (param.type == JRTCChannelParam.ConfMedia.LOCAL_ALL) {
             if (param.on) {
-                result = MtcConf.Mtc_ConfStartSend(param.confId, 3L);
+                result = MtcConf.Mtc_ConfStartSend(param.confId, MTC_CONF_MEDIA_ALL);
             } else {
-                result = MtcConf.Mtc_ConfStopSend(param.confId, 3L);
+                result = MtcConf.Mtc_ConfStopSend(param.confId, MTC_CONF_MEDIA_ALL);
             }
         } else if (param.type == JRTCChannelParam.ConfMedia.LOCAL_AUDIO) {
             if (param.on) {
-                result = MtcConf.Mtc_ConfStartSend(param.confId, 1L);
+                result = MtcConf.Mtc_ConfStartSend(param.confId, MTC_CONF_MEDIA_AUDIO);
             } else {
-                result = MtcConf.Mtc_ConfStopSend(param.confId, 1L);
+                result = MtcConf.Mtc_ConfStopSend(param.confId, MTC_CONF_MEDIA_AUDIO);
             }
         } else if (param.type == JRTCChannelParam.ConfMedia.LOCAL_AUDIO_MUTE) {
             result = MtcMedia.Mtc_MediaSetMicMute(param.on);
         } else if (param.type == JRTCChannelParam.ConfMedia.LOCAL_VIDEO) {
             if (param.on) {
-                result = MtcConf.Mtc_ConfStartSend(param.confId, 2L);
+                result = MtcConf.Mtc_ConfStartSend(param.confId, MTC_CONF_MEDIA_VIDEO);
             } else {
-                result = MtcConf.Mtc_ConfStopSend(param.confId, 2L);
+                result = MtcConf.Mtc_ConfStopSend(param.confId, MTC_CONF_MEDIA_VIDEO);
             }
         } else if (param.type == JRTCChannelParam.ConfMedia.LOCAL_AUDIO_OUT) {
             result = MtcConf.Mtc_ConfSubscribeAudio(param.confId, param.on);
