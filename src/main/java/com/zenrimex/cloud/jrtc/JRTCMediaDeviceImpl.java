@@ -48,7 +48,7 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
         mVideoFileOpen = false;
         mAudioStart = false;
         // -2 is the same value setVideoAngle treats specially.
-        mVideoAngle = -2;
+        mVideoAngle = JRTCAdvanced.VIDEO_ANGLE_AUTO;
         refreshCameras();
         mVideoFileId = "6e946949562a5cee94987c91ae53162b";
 
@@ -862,7 +862,7 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
     @Override
     int setVideoAngle(int angle) {
         mVideoAngle = angle;
-        if (angle == -2) {
+        if (angle == JRTCAdvanced.VIDEO_ANGLE_AUTO) {
             ZmfVideo.captureListenRotation(15, 0);
         } else {
             ZmfVideo.captureListenRotation(0, angle);
