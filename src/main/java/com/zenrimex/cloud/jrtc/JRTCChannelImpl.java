@@ -3,6 +3,7 @@ package com.zenrimex.cloud.jrtc;
 import android.text.TextUtils;
 
 import com.cyvabex.cloud.zmf.ZmfVideo;
+import com.zenrimex.cloud.rtc.MtcConfConstants;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -76,7 +77,7 @@ class JRTCChannelImpl extends JRTCChannel {
     JRTCChannelConfig mChannelConfig;
     private int mode = 1;
 
-    private int pictureSize = 1;
+    private int pictureSize = JRTCEngine.PICTURESIZE_MIN;
     /**
      * Not read anywhere in this class.
      */
@@ -108,9 +109,9 @@ class JRTCChannelImpl extends JRTCChannel {
      */
     @Override
     int joinChannel(JRTCChannelConfig config) {
-        if (mState != 0) {
+        if (mState != JRTCEngine.STATE_IDLE) {
             JRTCLog.error(TAG, "Have joined the meeting");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         } else {
             mChannelConfig = config;
             if (mChannelConfig == null) {
@@ -140,14 +141,14 @@ class JRTCChannelImpl extends JRTCChannel {
             if (result.succ) {
                 mConfId = result.longValue;
                 JRTCLog.info(TAG, "joinChannel ConfId %d", mConfId);
-                setState(1, true);
-                return 0;
+                setState(JRTCEngine.STATE_JOINING, true);
+                return JRTCErrorCode.ERR_NONE;
             } else {
                 JRTCLog.error(TAG, "join function call failed");
                 // A failed join is reported through the engine's join callback as well as the
                 // return code.
-                mJRTCEngine.notifyJoin(this, false, 7, true);
-                return 7;
+                mJRTCEngine.notifyJoin(this, false, JRTCErrorCode.ERR_METHOD, true);
+                return JRTCErrorCode.ERR_METHOD;
             }
         }
     }
@@ -157,21 +158,21 @@ class JRTCChannelImpl extends JRTCChannel {
      */
     @Override
     int leaveChannel() {
-        if (mState != 0) {
+        if (mState != JRTCEngine.STATE_IDLE) {
             JRTCChannelParam.ConfLeave leaveParam = new JRTCChannelParam.ConfLeave();
             leaveParam.confId = mConfId;
-            leaveParam.type = 0;
+            leaveParam.type = JRTCChannelParam.ConfLeave.LEAVE;
             JRTCResult result = MtcMediaChannelEngine.getInstance().leaveConf(leaveParam);
             if (result.succ) {
                 JRTCLog.info(TAG, "leave Leave the meeting");
-                return 0;
+                return JRTCErrorCode.ERR_NONE;
             } else {
                 JRTCLog.error(TAG, "leave function call failed");
-                return 7;
+                return JRTCErrorCode.ERR_METHOD;
             }
         } else {
             JRTCLog.error(TAG, "leave Not in the meeting");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
     }
 
@@ -180,7 +181,7 @@ class JRTCChannelImpl extends JRTCChannel {
      */
     @Override
     int sendMessage(String content, String uid) {
-        if (mState == 2) {
+        if (mState == JRTCEngine.STATE_JOINED) {
             if (!TextUtils.isEmpty(content)) {
                 JRTCChannelParam.ConfMessage messageParam = new JRTCChannelParam.ConfMessage();
                 messageParam.confId = mConfId;
@@ -188,18 +189,18 @@ class JRTCChannelImpl extends JRTCChannel {
                 messageParam.content = content;
                 JRTCResult result = MtcMediaChannelEngine.getInstance().sendConfMessage(messageParam);
                 if (result.succ) {
-                    return 0;
+                    return JRTCErrorCode.ERR_NONE;
                 } else {
                     JRTCLog.error(TAG, "sendMessage failed");
-                    return 7;
+                    return JRTCErrorCode.ERR_METHOD;
                 }
             } else {
                 JRTCLog.error(TAG, "Failed to send message, content cannot be empty");
-                return 2;
+                return JRTCErrorCode.ERR_INVALID_PARAMETE;
             }
         } else {
             JRTCLog.error(TAG, "sendMessage Not in the meeting");
-            return 3;
+            return JRTCErrorCode.ERR_PRECONDITION;
         }
     }
 
@@ -220,9 +221,9 @@ class JRTCChannelImpl extends JRTCChannel {
      */
     @Override
     int enableScreenShare(boolean enabled, JRTCEngine.ScreenShareParam param) {
-        if (mState != 2) {
+        if (mState != JRTCEngine.STATE_JOINED) {
             JRTCLog.error(TAG, "Currently not joining the meeting");
-            return 3;
+            return JRTCErrorCode.ERR_PRECONDITION;
         }
         if (param == null) {
             param = new JRTCEngine.ScreenShareParam();
@@ -247,7 +248,7 @@ class JRTCChannelImpl extends JRTCChannel {
             }
         }
         JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
-        mediaParam.type = 8;
+        mediaParam.type = JRTCChannelParam.ConfMedia.SCREEN_SHARE;
         mediaParam.confId = mConfId;
         mediaParam.on = enabled;
         mediaParam.camera = ZmfVideo.CaptureScreen;
@@ -262,13 +263,13 @@ class JRTCChannelImpl extends JRTCChannel {
         JRTCResult result = MtcMediaChannelEngine.getInstance().confMedia(mediaParam);
         if (result.succ) {
             JRTCLog.info(TAG, "enableScreenShare " + enabled);
-            return 0;
+            return JRTCErrorCode.ERR_NONE;
         } else {
             JRTCLog.error(TAG, "enableScreenSharefunction call failed");
             // If the conference rejects the request, the capture started above is closed again so
             // it does not keep running unused.
             enableScreenShare(false);
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
     }
 
@@ -279,7 +280,7 @@ class JRTCChannelImpl extends JRTCChannel {
     protected boolean enableScreenShare(boolean on) {
         JRTCParam.CameraDeal param = new JRTCParam.CameraDeal();
         if (on) {
-            param.type = 0;
+            param.type = JRTCParam.CameraDeal.START;
             param.camera = ZmfVideo.CaptureScreen;
             param.width = mScreenCaptureWidth;
             param.height = mScreenCaptureHeight;
@@ -293,7 +294,7 @@ class JRTCChannelImpl extends JRTCChannel {
                 return false;
             }
         } else {
-            param.type = 1;
+            param.type = JRTCParam.CameraDeal.STOP;
             param.camera = ZmfVideo.CaptureScreen;
             JRTCResult result = ZmfEngine.getInstance().dealCamera(param);
             if (result.succ) {
@@ -317,7 +318,7 @@ class JRTCChannelImpl extends JRTCChannel {
                 JRTCLog.error(TAG, "screenUserId is null");
             }
             if (mScreenUserId != null && !mUid.equals(mScreenUserId)) {
-                requestScreenVideo(mScreenRenderId, 0);
+                requestScreenVideo(mScreenRenderId, JRTCEngine.PICTURESIZE_NONE);
             }
             mMediaDevice.stopVideo(mScreenShareCanvas);
             mScreenShareCanvas = null;
@@ -330,7 +331,7 @@ class JRTCChannelImpl extends JRTCChannel {
      */
     @Override
     String getStatistics() {
-        if (mState == 2) {
+        if (mState == JRTCEngine.STATE_JOINED) {
             JRTCChannelParam.ConfStatistics confStatistics = new JRTCChannelParam.ConfStatistics();
             confStatistics.confId = mConfId;
             for (JRTCChannelParticipant p : mParticipants) {
@@ -349,10 +350,10 @@ class JRTCChannelImpl extends JRTCChannel {
      */
     @Override
     int publishAudioStream(boolean publish) {
-        if (mState == 2) {
+        if (mState == JRTCEngine.STATE_JOINED) {
             if (mSelfParticipant != null) {
                 JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
-                mediaParam.type = 0;
+                mediaParam.type = JRTCChannelParam.ConfMedia.LOCAL_AUDIO;
                 mediaParam.confId = mConfId;
                 mediaParam.on = publish;
                 JRTCResult result = MtcMediaChannelEngine.getInstance().confMedia(mediaParam);
@@ -360,17 +361,17 @@ class JRTCChannelImpl extends JRTCChannel {
                     mSelfParticipant.setAudio(publish);
                     mJRTCEngine.notifyUserUpdate(this, mSelfParticipant, true);
                     JRTCLog.info(TAG, "publishAudioStream %b", publish);
-                    return 0;
+                    return JRTCErrorCode.ERR_NONE;
                 } else {
                     JRTCLog.error(TAG, "publishAudioStream function call failed");
                 }
             } else {
                 JRTCLog.error(TAG, "publishAudioStream No self object");
             }
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         } else {
             JRTCLog.info(TAG, "publishAudioStream Not in the meeting");
-            return 3;
+            return JRTCErrorCode.ERR_PRECONDITION;
         }
     }
 
@@ -380,10 +381,10 @@ class JRTCChannelImpl extends JRTCChannel {
      */
     @Override
     int publishVideoStream(boolean publish) {
-        if (mState == 2) {
+        if (mState == JRTCEngine.STATE_JOINED) {
             if (mSelfParticipant != null) {
                 JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
-                mediaParam.type = 1;
+                mediaParam.type = JRTCChannelParam.ConfMedia.LOCAL_VIDEO;
                 mediaParam.confId = mConfId;
                 mediaParam.on = publish;
                 JRTCResult result = MtcMediaChannelEngine.getInstance().confMedia(mediaParam);
@@ -396,17 +397,17 @@ class JRTCChannelImpl extends JRTCChannel {
                     if (publish) {
                         bindCameraIfNeed();
                     }
-                    return 0;
+                    return JRTCErrorCode.ERR_NONE;
                 } else {
                     JRTCLog.error(TAG, "publishVideoStream function call failed");
                 }
             } else {
                 JRTCLog.error(TAG, "publishVideoStream No self object");
             }
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         } else {
             JRTCLog.info(TAG, "publishVideoStream Not in the meeting");
-            return 3;
+            return JRTCErrorCode.ERR_PRECONDITION;
         }
     }
 
@@ -416,11 +417,11 @@ class JRTCChannelImpl extends JRTCChannel {
      */
     @Override
     int muteLocalAudioStream(boolean mute) {
-        if (mState == 2) {
+        if (mState == JRTCEngine.STATE_JOINED) {
 
             if (mSelfParticipant != null) {
                 JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
-                mediaParam.type = 11;
+                mediaParam.type = JRTCChannelParam.ConfMedia.LOCAL_AUDIO_MUTE;
                 mediaParam.confId = mConfId;
                 mediaParam.on = mute;
                 JRTCResult result = MtcMediaChannelEngine.getInstance().confMedia(mediaParam);
@@ -428,17 +429,17 @@ class JRTCChannelImpl extends JRTCChannel {
                     JRTCLog.info(TAG, "muteLocalAudioStream %b", mute);
                     mChannelInfo.muteLocalAudioStream = mute;
                     mJRTCEngine.notifyChannelUpdate(this, true);
-                    return 0;
+                    return JRTCErrorCode.ERR_NONE;
                 } else {
                     JRTCLog.error(TAG, "muteLocalAudioStream function call failed");
                 }
             } else {
                 JRTCLog.error(TAG, "muteLocalAudioStream No self object");
             }
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         } else {
             JRTCLog.info(TAG, "muteLocalAudioStream Not in the meeting");
-            return 3;
+            return JRTCErrorCode.ERR_PRECONDITION;
         }
     }
 
@@ -448,18 +449,18 @@ class JRTCChannelImpl extends JRTCChannel {
      */
     @Override
     int startRecording(JRTCEngine.JRTCRecordConfig recordConfig) {
-        if (mState != 2) {
+        if (mState != JRTCEngine.STATE_JOINED) {
             JRTCLog.info(TAG, "startRecording Not in the meeting");
-            return 300;
+            return JRTCErrorCode.ERR_RECORD_NO_CHANNEL;
         }
         JRTCChannelParam.ConfRecord record = new JRTCChannelParam.ConfRecord();
         record.confId = mConfId;
 
-        if (recordConfig.recordType == 0) {
+        if (recordConfig.recordType == JRTCEngine.RECORD_TYPE_AUDIO) {
             record.audio = true;
             record.video = false;
             record.filePath = recordConfig.filePath + "/" + recordConfig.fileName + ".aac";
-        } else if (recordConfig.recordType == 1) {
+        } else if (recordConfig.recordType == JRTCEngine.RECORD_TYPE_VIDEO) {
             record.audio = false;
             record.video = true;
             record.filePath = recordConfig.filePath + "/" + recordConfig.fileName + ".mp4";
@@ -475,7 +476,7 @@ class JRTCChannelImpl extends JRTCChannel {
         JRTCResult result = MtcMediaChannelEngine.getInstance().confRecordStart(record);
         if (result.succ) {
             JRTCLog.info(TAG, "startRecording function call succ");
-            return 0;
+            return JRTCErrorCode.ERR_NONE;
         } else {
             JRTCLog.error(TAG, "startRecording function call failed, error : %d", result.error);
             // Engine errors are mapped to public codes, and unknown errors become 305.
@@ -490,7 +491,7 @@ class JRTCChannelImpl extends JRTCChannel {
         JRTCResult result = MtcMediaChannelEngine.getInstance().confRecordStop(record);
         if (result.succ) {
             JRTCLog.info(TAG, "stopRecording function call succ");
-            return 0;
+            return JRTCErrorCode.ERR_NONE;
         } else {
             JRTCLog.error(TAG, "stopRecording function call failed");
             return translateToErrorCode(result.error);
@@ -525,9 +526,9 @@ class JRTCChannelImpl extends JRTCChannel {
      * Returns false, and sends nothing, unless the state is 2.
      */
     private boolean requestScreenVideo(String uri, int pictureSize) {
-        if (mState == 2) {
+        if (mState == JRTCEngine.STATE_JOINED) {
             JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
-            mediaParam.type = 3;
+            mediaParam.type = JRTCChannelParam.ConfMedia.REQUEST_VIDEO;
             mediaParam.confId = mConfId;
             mediaParam.uri = uri;
             // For example, size 2 maps to 512, so the height is 512 and the width is 512 * 9 / 16
@@ -551,10 +552,10 @@ class JRTCChannelImpl extends JRTCChannel {
 
     @Override
     int requestVideo(JRTCChannelParticipant participant, int pictureSize) {
-        if (mState == 2) {
+        if (mState == JRTCEngine.STATE_JOINED) {
             if (participant.isVideo()) {
                 JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
-                mediaParam.type = 3;
+                mediaParam.type = JRTCChannelParam.ConfMedia.REQUEST_VIDEO;
                 mediaParam.confId = mConfId;
                 mediaParam.uri = participant.getRenderId();
                 mediaParam.pictureSize = translateToMtcPictureSize(pictureSize);
@@ -566,17 +567,17 @@ class JRTCChannelImpl extends JRTCChannel {
                     participant.setPictureSize(pictureSize);
                     mJRTCEngine.notifyUserUpdate(this, participant, true);
                     JRTCLog.info(TAG, "requestVideo");
-                    return 0;
+                    return JRTCErrorCode.ERR_NONE;
                 } else {
                     JRTCLog.error(TAG, "requestVideo function call failed");
                 }
             } else {
                 JRTCLog.error(TAG, "requestVideo The other party has not turned on the video");
             }
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         } else {
             JRTCLog.error(TAG, "requestVideo Not in the meeting");
-            return 3;
+            return JRTCErrorCode.ERR_PRECONDITION;
         }
     }
 
@@ -588,9 +589,9 @@ class JRTCChannelImpl extends JRTCChannel {
         int oldState = mState;
         if (oldState != newState) {
             mState = newState;
-            if (mState == 0) {
+            if (mState == JRTCEngine.STATE_IDLE) {
                 doWhenIdle();
-            } else if (mState == 2) {
+            } else if (mState == JRTCEngine.STATE_JOINED) {
                 doWhenJoin();
             }
             mJRTCEngine.notifySelfJoinStateChange(this, mState, oldState, notify);
@@ -604,19 +605,19 @@ class JRTCChannelImpl extends JRTCChannel {
     private void doWhenJoin() {
         if (mSelfParticipant.isVideo() && mSelfParticipant.isAudio()) {
             JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
-            mediaParam.type = 2;
+            mediaParam.type = JRTCChannelParam.ConfMedia.LOCAL_ALL;
             mediaParam.confId = mConfId;
             mediaParam.on = true;
             MtcMediaChannelEngine.getInstance().confMedia(mediaParam);
         } else if (mSelfParticipant.isVideo()) {
             JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
-            mediaParam.type = 1;
+            mediaParam.type = JRTCChannelParam.ConfMedia.LOCAL_VIDEO;
             mediaParam.confId = mConfId;
             mediaParam.on = true;
             MtcMediaChannelEngine.getInstance().confMedia(mediaParam);
         } else if (mSelfParticipant.isAudio()) {
             JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
-            mediaParam.type = 0;
+            mediaParam.type = JRTCChannelParam.ConfMedia.LOCAL_AUDIO;
             mediaParam.confId = mConfId;
             mediaParam.on = true;
             MtcMediaChannelEngine.getInstance().confMedia(mediaParam);
@@ -694,11 +695,11 @@ class JRTCChannelImpl extends JRTCChannel {
      * is open. A video file takes priority over the camera.
      */
     boolean bindCameraIfNeed() {
-        if (mState == 2 && mSelfParticipant != null) {
+        if (mState == JRTCEngine.STATE_JOINED && mSelfParticipant != null) {
             if (mSelfParticipant.isVideo() && (mMediaDevice.isCameraOpen() || mMediaDevice
                     .isVideoFileOpen())) {
                 JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
-                mediaParam.type = 4;
+                mediaParam.type = JRTCChannelParam.ConfMedia.BIND_CAMERA;
                 mediaParam.confId = mConfId;
                 if (mMediaDevice.isVideoFileOpen()) {
                     mediaParam.camera = mMediaDevice.getVideoFileId();
@@ -719,10 +720,10 @@ class JRTCChannelImpl extends JRTCChannel {
      */
     @Override
     int enableAudioOutput(boolean enable) {
-        if (mState == 2) {
+        if (mState == JRTCEngine.STATE_JOINED) {
             if (mSelfParticipant != null) {
                 JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
-                mediaParam.type = 5;
+                mediaParam.type = JRTCChannelParam.ConfMedia.LOCAL_AUDIO_OUT;
                 mediaParam.confId = mConfId;
                 mediaParam.on = enable;
                 JRTCResult result = MtcMediaChannelEngine.getInstance().confMedia(mediaParam);
@@ -730,17 +731,17 @@ class JRTCChannelImpl extends JRTCChannel {
                     mChannelInfo.audioOutput = enable;
                     mJRTCEngine.notifyChannelUpdate(this, true);
                     JRTCLog.info(TAG, "enableAudioOutput");
-                    return 0;
+                    return JRTCErrorCode.ERR_NONE;
                 } else {
                     JRTCLog.error(TAG, "enableAudioOutput function call failed");
                 }
             } else {
                 JRTCLog.error(TAG, "enableAudioOutput No self object");
             }
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         } else {
             JRTCLog.info(TAG, "enableAudioOutput Not in the meeting");
-            return 3;
+            return JRTCErrorCode.ERR_PRECONDITION;
         }
     }
 
@@ -749,22 +750,22 @@ class JRTCChannelImpl extends JRTCChannel {
      */
     @Override
     int subscribeParticipantAudio(String uid, boolean subscribe) {
-        if (mState != 2) {
+        if (mState != JRTCEngine.STATE_JOINED) {
             JRTCLog.error(TAG, "subscribeParticipantAudio failed, not joined");
-            return 3;
+            return JRTCErrorCode.ERR_PRECONDITION;
         }
         if (TextUtils.isEmpty(uid)) {
             JRTCLog.error(TAG, "subscribeParticipantAudio failed, uid null");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
 
         if (TextUtils.equals(mUid, uid)) {
             JRTCLog.error(TAG, "subscribeParticipantAudio failed, can not subscribe self");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
 
         JRTCChannelParam.ConfMedia mediaParam = new JRTCChannelParam.ConfMedia();
-        mediaParam.type = 10;
+        mediaParam.type = JRTCChannelParam.ConfMedia.SUBSCRIBE_PARTICIPANT_AUDIO;
         mediaParam.confId = mConfId;
         mediaParam.userId = uid;
         mediaParam.on = subscribe;
@@ -778,10 +779,10 @@ class JRTCChannelImpl extends JRTCChannel {
                 p.setAudioSubscribe(subscribe);
                 mJRTCEngine.notifyUserUpdate(this, p, true);
             }
-            return 0;
+            return JRTCErrorCode.ERR_NONE;
         } else {
             JRTCLog.error(TAG, "subscribeParticipantAudio function call failed");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
     }
 
@@ -816,17 +817,17 @@ class JRTCChannelImpl extends JRTCChannel {
     private int translateToErrorCode(int error) {
         switch (error) {
             case 2:
-                return 300;
+                return JRTCErrorCode.ERR_RECORD_NO_CHANNEL;
             case 3:
-                return 300;
+                return JRTCErrorCode.ERR_RECORD_NO_CHANNEL;
             case 4:
-                return 303;
+                return JRTCErrorCode.ERR_RECORD_PARAM_ERROR;
             case 6:
-                return 301;
+                return JRTCErrorCode.ERR_RECORD_STARTED;
             case 7:
-                return 302;
+                return JRTCErrorCode.ERR_RECORD_FILE_TYPE;
             default:
-                return 305;
+                return JRTCErrorCode.ERR_RECORD_OTHER;
         }
     }
 
@@ -834,16 +835,16 @@ class JRTCChannelImpl extends JRTCChannel {
      * Picture sizes 1 to 4 map to 256, 512, 768 and 1024. Any other value gives 0.
      */
     private int translateToMtcPictureSize(int pictureSize) {
-        if (pictureSize == 1) {
-            return 256;
-        } else if (pictureSize == 2) {
-            return 512;
-        } else if (pictureSize == 3) {
-            return 768;
-        } else if (pictureSize == 4) {
-            return 1024;
+        if (pictureSize == JRTCEngine.PICTURESIZE_MIN) {
+            return MtcConfConstants.MTC_CONF_PS_MIN;
+        } else if (pictureSize == JRTCEngine.PICTURESIZE_SMALL) {
+            return MtcConfConstants.MTC_CONF_PS_SMALL;
+        } else if (pictureSize == JRTCEngine.PICTURESIZE_LARGE) {
+            return MtcConfConstants.MTC_CONF_PS_LARGE;
+        } else if (pictureSize == JRTCEngine.PICTURESIZE_MAX) {
+            return MtcConfConstants.MTC_CONF_PS_MAX;
         }
-        return 0;
+        return MtcConfConstants.MTC_CONF_PS_OFF;
     }
 
     static final int VOLUME_MID = 70;

@@ -3,7 +3,9 @@ package com.zenrimex.cloud.jrtc;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.zenrimex.cloud.rtc.MtcCliConstants;
 import com.zenrimex.cloud.rtc.MtcConf;
+import com.zenrimex.cloud.rtc.MtcConfConstants;
 import com.zenrimex.cloud.rtc.MtcVer;
 import com.cyvabex.cloud.zmf.Zmf;
 import com.cyvabex.cloud.zmf.ZmfAudio;
@@ -168,18 +170,18 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         }
         if (mRtcChannels.containsKey(channelId)) {
             JRTCLog.error(TAG, "JRTCEngine channel already join!");
-            return 101;
+            return JRTCErrorCode.ERR_CHANNEL_JOIN_ALREADY;
         }
         // Initialize the conference object
         JRTCChannelImpl channel = new JRTCChannelImpl(token, uid, channelId, (JRTCEngineImpl) sJRTCEngine, mMediaDevice);
         int result = channel.joinChannel(channelConfig);
-        if (result == 0) {
+        if (result == JRTCErrorCode.ERR_NONE) {
             // The channel is registered only when the join request was accepted; the final join
             // outcome still arrives later through onNotify, where a failure removes it again.
             mRtcChannels.put(channelId, channel);
-            return 0;
+            return JRTCErrorCode.ERR_NONE;
         }
-        return 7;
+        return JRTCErrorCode.ERR_METHOD;
     }
 
     /**
@@ -194,22 +196,22 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCChannel channel = getChannel(channelId);
         if (channel == null) {
             JRTCLog.error(TAG, "leaveChannel channel not find");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
         return channel.leaveChannel();
     }
 
     /**
-     * @param orientation  Set device direction
+     * @param screenFill   Fill mode of the camera canvas
      * @return localCanvas
      */
     @Override
-    public JRTCVideoCanvas startLocalVideoDevice(JRTCMediaDeviceCamera camera, int orientation, boolean start) {
+    public JRTCVideoCanvas startLocalVideoDevice(JRTCMediaDeviceCamera camera, int screenFill, boolean start) {
         // Stopping uses the canvas kept from the last start; the same canvas object is returned so
         // the caller can detach it. Stopping before any start passes null to stopVideo.
         JRTCLog.info(TAG, "startLocalVideoDevice");
         if (start) {
-            localCanvas = mMediaDevice.startCameraVideo(camera, orientation);
+            localCanvas = mMediaDevice.startCameraVideo(camera, screenFill);
         } else {
             mMediaDevice.stopVideo(localCanvas);
         }
@@ -226,7 +228,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCChannel channel = getChannel(channelId);
         if (channel == null) {
             JRTCLog.error(TAG, "publishLocalAudioStream channel not find");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
         return channel.publishAudioStream(publish);
     }
@@ -237,7 +239,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCChannel channel = getChannel(channelId);
         if (channel == null) {
             JRTCLog.error(TAG, "publishLocalVideoStream channel not find");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
         return channel.publishVideoStream(publish);
     }
@@ -248,7 +250,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCChannel channel = getChannel(channelId);
         if (channel == null) {
             JRTCLog.error(TAG, "playRemoteAudioStream channel not find");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
         return channel.subscribeParticipantAudio(uid, play);
     }
@@ -278,7 +280,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCChannel channel = getChannel(channelId);
         if (channel == null) {
             JRTCLog.error(TAG, "muteLocalAudioStream channel not find");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
         return channel.muteLocalAudioStream(mute);
     }
@@ -290,7 +292,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCChannel channel = getChannel(channelId);
         if (channel == null) {
             JRTCLog.error(TAG, "muteLocalVideoStream channel not find");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
         // Muting local video is done by stopping publication, so it is the same as
         // publishLocalVideoStream(channelId, !mute).
@@ -318,7 +320,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCChannel channel = getChannel(channelId);
         if (channel == null) {
             JRTCLog.error(TAG, "sendMessage channel not find");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
         return channel.sendMessage(destUserId, message);
     }
@@ -335,7 +337,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCChannel channel = getChannel(channelId);
         if (channel == null) {
             JRTCLog.error(TAG, "channel not find");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
         return channel.enableScreenShare(enable, param);
     }
@@ -364,18 +366,18 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
     }
 
     /**
-     * @param cookie cookie
+     * @param memo memo sent with the log archive
      * @return JRTCError
      */
     @Override
-    public int uploadLog(String cookie) {
+    public int uploadLog(String memo) {
         // Maps the boolean upload result onto 0 for success and 7 for failure.
         JRTCLog.info(TAG, "uploadLog");
-        boolean result = JRTCLog.uploadLog(cookie);
+        boolean result = JRTCLog.uploadLog(memo);
         if (result) {
-            return 0;
+            return JRTCErrorCode.ERR_NONE;
         } else {
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
     }
 
@@ -396,14 +398,12 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
 
     @Override
     public int getNetType() {
-        int type = JRTCNet.getInstance().getNetType();
-        return type;
+        return JRTCNet.getInstance().getNetType();
     }
 
     @Override
     public boolean hasNet() {
-        boolean hasNet = JRTCNet.getInstance().hasNet();
-        return hasNet;
+        return JRTCNet.getInstance().hasNet();
     }
 
     @Override
@@ -464,10 +464,10 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCChannel channel = getChannel(channelId);
         if (channel == null) {
             JRTCLog.error(TAG, "startRecording channel not find");
-            return 300;
+            return JRTCErrorCode.ERR_RECORD_NO_CHANNEL;
         }
         int result = channel.startRecording(config);
-        if (result == 0) {
+        if (result == JRTCErrorCode.ERR_NONE) {
             JRTCLog.info(TAG, "startRecording success");
         } else {
             JRTCLog.error(TAG, "startRecording failed: %d", result);
@@ -481,7 +481,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCChannel channel = getChannel(channelId);
         if (channel == null) {
             JRTCLog.error(TAG, "startRecording channel not find");
-            return 300;
+            return JRTCErrorCode.ERR_RECORD_NO_CHANNEL;
         }
         return channel.stopRecording();
     }
@@ -520,7 +520,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCChannel channel = getChannel(channelId);
         if (channel == null) {
             JRTCLog.error(TAG, "channel not find");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
         return channel.enableAudioOutput(enabled);
     }
@@ -571,11 +571,11 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         // see the same object.
         if (config == null) {
             JRTCLog.error(TAG, "setMediaConfig mediaConfig cannot be null");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         } else {
             mMediaConfig = config;
             mMediaDevice.mediaConfig = config;
-            return 0;
+            return JRTCErrorCode.ERR_NONE;
         }
     }
 
@@ -592,8 +592,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCChannelNotify notify = new JRTCChannelNotify();
         JRTCChannelNotify.Conf msgConf = notify.new Conf(name, xml);
 
-        // Join succeeded
-        if (msgConf.type == 1) {
+        if (msgConf.type == JRTCChannelNotify.CONF_JOIN_OK) {
             JRTCChannelImpl channelImpl = getConfChannel(msgConf.joinOk.confId);
             if ((channelImpl == null)) {
                 JRTCLog.info(TAG, "Join meeting id does not match");
@@ -607,23 +606,23 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
             channelImpl.mSessionId = msgConf.joinOk.sessionId;
             channelImpl.mMaxResolution = msgConf.joinOk.qualityGrade;
             channelImpl.mChannelInfo.screenUserId = channelImpl.mScreenUserId;
-            for (JRTCChannelNotify.Conf.Partp mcvPartp : msgConf.joinOk.partps) {
+            for (JRTCChannelNotify.Conf.Partp partp : msgConf.joinOk.partps) {
                 // Members whose role maps to 3 are the delivery member; only its uri is kept and
                 // it never enters the participant list or reports.
-                if (translateFromMtcRole(mcvPartp.role) == 3) {
+                if (translateFromMtcRole(partp.role) == 3) {
                     // filter delivery
-                    channelImpl.mDeliveryUri = mcvPartp.uri;
+                    channelImpl.mDeliveryUri = partp.uri;
                     JRTCLog.info(TAG, "filter delivery");
                     continue;
                 }
-                boolean isSelf = TextUtils.equals(mcvPartp.userId, channelImpl.mUid);
+                boolean isSelf = TextUtils.equals(partp.userId, channelImpl.mUid);
                 // Every member except the delivery is added to the member list, self included
                 item = new JRTCChannelParticipant(isSelf, channelImpl, mMediaDevice);
-                item.setUserId(mcvPartp.userId);
-                item.setRenderId(mcvPartp.uri);// The member uri is used as render id
-                item.setAudio(this.hasAudioFromMtcRoleState(mcvPartp.state));// Audio rights
-                item.setVideo(this.hasVideoFromMtcRoleState(mcvPartp.state));// Video rights
-                item.setType(this.translateFromMtcRole(mcvPartp.role));// Member role
+                item.setUserId(partp.userId);
+                item.setRenderId(partp.uri);// The member uri is used as render id
+                item.setAudio(this.hasAudioFromMtcRoleState(partp.state));// Audio rights
+                item.setVideo(this.hasVideoFromMtcRoleState(partp.state));// Video rights
+                item.setType(this.translateFromMtcRole(partp.role));// Member role
                 channelImpl.mParticipants.add(item);
                 if (item.isSelf()) {
                     channelImpl.mSelfParticipant = item;
@@ -631,7 +630,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
             }
             channelImpl.mCustomProperty = msgConf.joinOk.customProperty;
             // Report the join result and the channel info
-            notifyJoin(channelImpl, true, 0, false);
+            notifyJoin(channelImpl, true, JRTCErrorCode.ERR_NONE, false);
             notifyChannelUpdate(channelImpl, false);
 
             // Report the other members already in the channel
@@ -640,14 +639,14 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
                     notifyOtherJoined(channelImpl, participant, false);
                 }
             }
-        } else if (msgConf.type == 2) {// Join failed
+        } else if (msgConf.type == JRTCChannelNotify.CONF_JOIN_FAIL) {
             JRTCChannelImpl channelImpl = getConfChannel(msgConf.joinFail.confId);
             if (channelImpl == null) {
                 JRTCLog.info(TAG, "Join meeting id does not match");
                 return;
             }
             notifyJoin(channelImpl, false, translateFromMtcReason(msgConf.joinFail.reason), false);
-        } else if (msgConf.type == 3) {// Participant exit notification
+        } else if (msgConf.type == JRTCChannelNotify.CONF_LEAVE) {
             JRTCChannelImpl channelImpl = getConfChannel(msgConf.leave.confId);
             // A leave for another channel number is ignored, so an old conference instance cannot
             // end the current one.
@@ -655,7 +654,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
                 return;
             }
             notifyLeave(channelImpl, translateFromMtcReason(msgConf.leave.reason), false);
-        } else if (msgConf.type == 6) {// Member joined
+        } else if (msgConf.type == JRTCChannelNotify.CONF_ADD_PARTICIPANT) {
             JRTCChannelImpl channelImpl = getConfChannel(msgConf.addParticipant.confId);
             if (channelImpl == null) {
                 return;
@@ -684,7 +683,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
 
             // Report the new member
             notifyOtherJoined(channelImpl, item, false);
-        } else if (msgConf.type == 7) {// Member left
+        } else if (msgConf.type == JRTCChannelNotify.CONF_REMOVE_PARTICIPANT) {
             JRTCChannelImpl channelImpl = getConfChannel(msgConf.removeParticipant.confId);
             if (channelImpl == null) {
                 return;
@@ -701,7 +700,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
             }
             channelImpl.mParticipants.remove(part);
             notifyOtherLeft(channelImpl, part, false);
-        } else if (msgConf.type == 8) {
+        } else if (msgConf.type == JRTCChannelNotify.CONF_PARTICIPANT_CNANGED) {
             JRTCChannelImpl channelImpl = getConfChannel(msgConf.participantChanged.confId);
             if (channelImpl == null) {
                 return;
@@ -722,7 +721,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
             part.setType(translateFromMtcRole(participantChanged.role));
 
             notifyUserUpdate(channelImpl, part, false);
-        } else if (msgConf.type == 9) {
+        } else if (msgConf.type == JRTCChannelNotify.CONF_VOLUME_CHANGED) {
             JRTCChannelImpl channelImpl = getConfChannel(msgConf.volumeChanged.confId);
             if (channelImpl == null) {
                 return;
@@ -749,7 +748,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
                     }
                 }
             }
-        } else if (msgConf.type == 10) {
+        } else if (msgConf.type == JRTCChannelNotify.CONF_ERROR_EVENT) {
             JRTCChannelImpl channelImpl = getConfChannel(msgConf.errorEvent.confId);
             if (channelImpl == null) {
                 return;
@@ -758,7 +757,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
             // map and not yet idle; notifyLeave then reports the leave and removes the channel.
             leaveChannel(channelImpl.mChannelId);
             notifyLeave(channelImpl, translateFromMtcReason(msgConf.errorEvent.reason), false);
-        } else if (msgConf.type == 11) {
+        } else if (msgConf.type == JRTCChannelNotify.CONF_PROP_CNANGED) {
             JRTCChannelImpl channelImpl = getConfChannel(msgConf.propChange.confId);
             if (channelImpl == null) {
                 return;
@@ -784,7 +783,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
             }
             // The channel update is reported even when the sharer is unchanged.
             notifyChannelUpdate(channelImpl, false);
-        } else if (msgConf.type == 12) {
+        } else if (msgConf.type == JRTCChannelNotify.CONF_MESSAGE_RECEIVED) {
             JRTCChannelImpl channelImpl = getConfChannel(msgConf.messageReceived.confId);
             if (channelImpl == null) {
                 return;
@@ -805,16 +804,16 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
             } else {
                 try {
                     JSONObject msgType = new JSONObject(msgConf.messageReceived.type);
-                    String destUserId = msgType.optString("MESSAGE_SENDER");
-                    if (channelImpl.getParticipant(destUserId) != null) {
+                    String senderUserId = msgType.optString("MESSAGE_SENDER");
+                    if (channelImpl.getParticipant(senderUserId) != null) {
                         // Fall back to the sender taken from the message type
-                        notifyMessageReceived(channelImpl, msgConf.messageReceived.content, destUserId, false);
+                        notifyMessageReceived(channelImpl, msgConf.messageReceived.content, senderUserId, false);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
-        } else if (msgConf.type == 17) {
+        } else if (msgConf.type == JRTCChannelNotify.CONF_NETWORK_STATUSES_CHANGED) {
             JRTCChannelImpl channelImpl = getConfChannel(msgConf.netStatus.confId);
             if (channelImpl == null) {
                 return;
@@ -832,14 +831,14 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
                     notifyUserUpdate(channelImpl, part, false);
                 }
             }
-        } else if (msgConf.type == 20) {
+        } else if (msgConf.type == JRTCChannelNotify.CONF_RECORD_START_OK) {
             notifyRecordStart();
-        } else if (msgConf.type == 21) {
+        } else if (msgConf.type == JRTCChannelNotify.CONF_RECORD_START_FAIL) {
             // This record event is not reported
-        } else if (msgConf.type == 23 ||
-                msgConf.type == 24) {
+        } else if (msgConf.type == JRTCChannelNotify.CONF_RECORD_STOP_FAIL ||
+                msgConf.type == JRTCChannelNotify.CONF_RECORD_FAIL) {
             notifyRecordFailed(msgConf.record.filePath, msgConf.record.reason);
-        } else if (msgConf.type == 22) {
+        } else if (msgConf.type == JRTCChannelNotify.CONF_RECORD_STOP_OK) {
             notifyRecordStop(msgConf.record.filePath);
         } else if (TextUtils.equals(name, "MtcCliConnectOkNotification")) {// Initialization succeeds, distribute ready
             notifyClientInitResult(true, false);
@@ -868,19 +867,19 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
             public void run() {
                 // Only a channel still in state 1 (joining) accepts the join result; a duplicate
                 // or late result is dropped.
-                if (jRtcChannel.mState != 1) {
+                if (jRtcChannel.mState != STATE_JOINING) {
                     JRTCLog.error(TAG, "Notification join, the status is abnormal %d", jRtcChannel.mState);
                     return;
                 }
                 JRTCLog.info(TAG, "Join result: %b reason: %d", result, reason);
                 if (result) {
-                    jRtcChannel.setState(2, true);
+                    jRtcChannel.setState(STATE_JOINED, true);
                 } else {
                     // On failure the channel is removed from the map and reset to state 0 before
                     // the handlers hear about it, so a retry with the same id is possible from the
                     // callback.
                     mRtcChannels.remove(jRtcChannel.mChannelId);
-                    jRtcChannel.setState(0, true);
+                    jRtcChannel.setState(STATE_IDLE, true);
                 }
                 for (JRTCEventHandler handler : mCallbacks) {
                     handler.onSelfJoined(jRtcChannel.mChannelId, result, reason, jRtcChannel.getSelfUser());
@@ -900,12 +899,12 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
             public void run() {
                 // A channel already in state 0 has been reported as left, so a second leave is
                 // dropped.
-                if (jRtcChannel.mState == 0) {
+                if (jRtcChannel.mState == STATE_IDLE) {
                     JRTCLog.error(TAG, "notify leave, the status is abnormal %d", jRtcChannel.mState);
                     return;
                 }
                 JRTCLog.info(TAG, "leave reason:%d", reason);
-                jRtcChannel.setState(0, true);
+                jRtcChannel.setState(STATE_IDLE, true);
                 for (JRTCEventHandler handler : mCallbacks) {
                     handler.onSelfLeft(jRtcChannel.mChannelId, reason);
                 }
@@ -935,7 +934,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
             public void run() {
                 // Channel-level reports below are only delivered while the channel is in state 2
                 // (joined).
-                if (jRtcChannel.mState != 2) {
+                if (jRtcChannel.mState != STATE_JOINED) {
                     JRTCLog.error(TAG, "Attribute change, conference status is abnormal");
                     return;
                 }
@@ -953,7 +952,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCClientThreadImpl.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                if (jRtcChannel.mState != 2) {
+                if (jRtcChannel.mState != STATE_JOINED) {
                     JRTCLog.error(TAG, "User joins, the conference status is abnormal.");
                     return;
                 }
@@ -971,7 +970,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCClientThreadImpl.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                if (jRtcChannel.mState != 2) {
+                if (jRtcChannel.mState != STATE_JOINED) {
                     JRTCLog.error(TAG, "The user leaves, the conference status is abnormal.");
                     return;
                 }
@@ -989,7 +988,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCClientThreadImpl.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                if (jRtcChannel.mState != 2) {
+                if (jRtcChannel.mState != STATE_JOINED) {
                     JRTCLog.error(TAG, "User update, conference status is abnormal");
                     return;
                 }
@@ -1006,18 +1005,18 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
     }
 
     /* Notify the incoming message */
-    private void notifyMessageReceived(final JRTCChannelImpl jRtcChannel, final String content, final String destUserId, boolean sync) {
+    private void notifyMessageReceived(final JRTCChannelImpl jRtcChannel, final String content, final String fromUserId, boolean sync) {
         JRTCLog.info(TAG, "async:%b notifyMessageReceived", sync);
         JRTCClientThreadImpl.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                if (jRtcChannel.mState != 2) {
+                if (jRtcChannel.mState != STATE_JOINED) {
                     JRTCLog.error(TAG, "Received a message, the conference status is abnormal");
                     return;
                 }
-                JRTCLog.info(TAG, "Received message sent by: %s content: %s", destUserId, content);
+                JRTCLog.info(TAG, "Received message sent by: %s content: %s", fromUserId, content);
                 for (JRTCEventHandler handler : mCallbacks) {
-                    handler.onMessageReceived(jRtcChannel.mChannelId, destUserId, content);
+                    handler.onMessageReceived(jRtcChannel.mChannelId, fromUserId, content);
                 }
             }
         }, sync);
@@ -1030,7 +1029,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCClientThreadImpl.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                if (jRtcChannel.mState != 2) {
+                if (jRtcChannel.mState != STATE_JOINED) {
                     JRTCLog.error(TAG, "volume change, the conference status is abnormal");
                     return;
                 }
@@ -1060,14 +1059,14 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
 
         JRTCNotify notify = new JRTCNotify();
         JRTCNotify.Media msgMedia = notify.new Media(name, info);
-        if (msgMedia.type == 1) {
+        if (msgMedia.type == JRTCNotify.MEDIA_TYPE_RENDER_RECEIVED) {
             notifyRenderReceived(msgMedia.renderReceived.renderId, false);
-        } else if (msgMedia.type == 2) {
+        } else if (msgMedia.type == JRTCNotify.MEDIA_TYPE_RENDER_START) {
             notifyRenderStart(msgMedia.renderStart.renderId, false);
-        } else if (msgMedia.type == 3) {
+        } else if (msgMedia.type == JRTCNotify.MEDIA_TYPE_VIDEO_ERROR) {
             notifyVideoError(msgMedia.videoError.renderId, false);
-        } else if (msgMedia.type == 4) {
-            // Type 4 is handled in place by restarting audio rather than reported.
+        } else if (msgMedia.type == JRTCNotify.MEDIA_TYPE_AUDIO_ERROR) {
+            // An audio error is handled in place by restarting audio rather than reported.
             mMediaDevice.restartAudio();
         }
     }
@@ -1223,7 +1222,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         JRTCLog.info(TAG, "onNetChange");
         JRTCParam.Net param = new JRTCParam.Net();
         // Network types are translated to Mtc values; unknown JRTC types become -2.
-        param.type = 0;
+        param.type = JRTCParam.Net.CHANGE;
         param.newNetType = translateToMtcNetType(newNetType);
         param.oldNetType = translateToMtcNetType(oldNetType);
         MtcEngine.getInstance().netChange(param);
@@ -1275,12 +1274,12 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
     private boolean hasAudioFromMtcRoleState(int state) {
         // Bit 8 of the role state grants audio, for example state 12 grants both audio (8) and
         // video (4).
-        return (state & 8) > 0;
+        return (state & MtcConfConstants.MTC_CONF_STATE_AUDIO) > 0;
     }
 
     /* Get video permissions from current role state */
     private boolean hasVideoFromMtcRoleState(int state) {
-        return (state & 4) > 0;
+        return (state & MtcConfConstants.MTC_CONF_STATE_VIDEO) > 0;
     }
 
     /* Convert error conversion from mtc */
@@ -1336,28 +1335,28 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         // Buckets: 0–29 gives 0, 30–49 gives 1, 50–69 gives 2, 70–79 gives 3; 80 and above, and
         // any negative value, give 4.
         if (volume >= 0 && volume < 30) {
-            return 0;
+            return VOLUME_STATUS_ZERO;
         } else if (volume >= 30 && volume < 50) {
-            return 1;
+            return VOLUME_STATUS_LOW;
         } else if (volume >= 50 && volume < 70) {
-            return 2;
+            return VOLUME_STATUS_MID;
         } else if (volume >= 70 && volume < 80) {
-            return 3;
+            return VOLUME_STATUS_HIGH;
         } else {
-            return 4;
+            return VOLUME_STATUS_TOO_HIGH;
         }
     }
 
     /* Translated from jrtc to mtc network type */
     private int translateToMtcNetType(int jrtcNetType) {
-        if (jrtcNetType == 2) {
-            return 0;
-        } else if (jrtcNetType == 1) {
-            return 256;
-        } else if (jrtcNetType == 3) {
-            return 2304;
+        if (jrtcNetType == MOBILE) {
+            return MtcCliConstants.MTC_ANET_MOBILE;
+        } else if (jrtcNetType == WIFI) {
+            return MtcCliConstants.MTC_ANET_WIFI;
+        } else if (jrtcNetType == ETHERNET) {
+            return MtcCliConstants.MTC_ANET_ETHERNET;
         } else {
-            return -2;
+            return MtcCliConstants.MTC_ANET_UNAVAILABLE;
         }
     }
 

@@ -48,7 +48,7 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
         mVideoFileOpen = false;
         mAudioStart = false;
         // -2 is the same value setVideoAngle treats specially.
-        mVideoAngle = -2;
+        mVideoAngle = JRTCAdvanced.VIDEO_ANGLE_AUTO;
         refreshCameras();
         mVideoFileId = "6e946949562a5cee94987c91ae53162b";
 
@@ -91,9 +91,9 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
                 JRTCMediaDeviceCamera front = null;
                 JRTCMediaDeviceCamera back = null;
                 for (JRTCMediaDeviceCamera camera : mCameraDevices) {
-                    if (camera.cameraType == 1) {
+                    if (camera.cameraType == CAMERA_FRONT) {
                         front = camera;
-                    } else if (camera.cameraType == 2) {
+                    } else if (camera.cameraType == CAMERA_BACK) {
                         back = camera;
                     }
                 }
@@ -130,14 +130,11 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
             ZmfVideo.captureGetOrient(cameraDevice.cameraId, out);
             int type = out[0];
             if (type == 1) {
-                // 前置摄像头
-                cameraDevice.cameraType = 1;
+                cameraDevice.cameraType = CAMERA_FRONT;
             } else if (type == 2) {
-                // 后置摄像头
-                cameraDevice.cameraType = 2;
+                cameraDevice.cameraType = CAMERA_BACK;
             } else {
-                // 其他
-                cameraDevice.cameraType = 3;
+                cameraDevice.cameraType = CAMERA_UNKNOWN;
             }
             mCameraDevices.add(cameraDevice);
         }
@@ -156,14 +153,11 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
             ZmfVideo.captureGetOrient(cameraDevice.cameraId, out);
             int type = out[0];
             if (type == 1) {
-                // 前置摄像头
-                cameraDevice.cameraType = 1;
+                cameraDevice.cameraType = CAMERA_FRONT;
             } else if (type == 2) {
-                // 后置摄像头
-                cameraDevice.cameraType = 2;
+                cameraDevice.cameraType = CAMERA_BACK;
             } else {
-                // 其他
-                cameraDevice.cameraType = 3;
+                cameraDevice.cameraType = CAMERA_UNKNOWN;
             }
             mCameraDevices.add(cameraDevice);
         }
@@ -202,12 +196,12 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
         if (mCamera != null) {
             JRTCResult result = ZmfEngine.getInstance().setExposureCompensation(mCamera.cameraId, level);
             if (result.succ) {
-                return 0;
+                return JRTCErrorCode.ERR_NONE;
             } else {
-                return 7;
+                return JRTCErrorCode.ERR_METHOD;
             }
         } else {
-            return 201;
+            return JRTCErrorCode.ERR_DEVICE_VIDEO;
         }
     }
 
@@ -226,12 +220,12 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
             JRTCResult result = ZmfEngine.getInstance()
                     .enableFlash(mCamera.cameraId, open);
             if (result.succ) {
-                return 0;
+                return JRTCErrorCode.ERR_NONE;
             } else {
-                return 7;
+                return JRTCErrorCode.ERR_METHOD;
             }
         }
-        return 201;
+        return JRTCErrorCode.ERR_DEVICE_VIDEO;
     }
 
     /**
@@ -247,13 +241,13 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
                         .setCameraFocus(canvas.getVideoSource(), canvas
                                 .getVideoView(), x, y);
                 if (result.succ) {
-                    return 0;
+                    return JRTCErrorCode.ERR_NONE;
                 } else {
-                    return 7;
+                    return JRTCErrorCode.ERR_METHOD;
                 }
             }
         }
-        return 201;
+        return JRTCErrorCode.ERR_DEVICE_VIDEO;
     }
 
     /**
@@ -264,12 +258,12 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
     public int setCameraZoom(int zoom) {
         if (mCamera == null) {
             JRTCLog.error(TAG, "setCameraZoom mCamera = null");
-            return 201;
+            return JRTCErrorCode.ERR_DEVICE_VIDEO;
         }
 
         if (zoom < 0) {
             JRTCLog.error(TAG, "Wrong zoom parameters");
-            return 2;
+            return JRTCErrorCode.ERR_INVALID_PARAMETE;
         }
 
         // mCamera has already been checked above, so this is the native value and never the 201
@@ -277,12 +271,12 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
         int max = getCameraMaxZoom();
         if (max < 0) {
             JRTCLog.error(TAG, "The current lens does not support zoom");
-            return 201;
+            return JRTCErrorCode.ERR_DEVICE_VIDEO;
         }
 
         if (zoom > max) {
             JRTCLog.error(TAG, "Wrong zoom parameter, the maximum focal length is exceeded");
-            return 2;
+            return JRTCErrorCode.ERR_INVALID_PARAMETE;
         }
 
         JRTCResult result = ZmfEngine.getInstance().setCameraZoom(mCamera.cameraId, zoom);
@@ -290,10 +284,10 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
             JRTCLog.info(TAG, "Set zoom %d succ", zoom);
         } else {
             JRTCLog.info(TAG, "Set zoom failed!");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
 
-        return 0;
+        return JRTCErrorCode.ERR_NONE;
     }
 
     @Override
@@ -400,7 +394,7 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
         } else {
             mAndroidAudioManager.onSetSpeaker(enabled);
         }
-        return 0;
+        return JRTCErrorCode.ERR_NONE;
     }
 
     /**
@@ -520,21 +514,20 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
     protected int switchCamera(JRTCMediaDeviceCamera cameraDevice) {
         if (mCameraOpen) {
             JRTCParam.CameraDeal cameraDeal = new JRTCParam.CameraDeal();
-            // 2: 切换摄像头
-            cameraDeal.type = 2;
+            cameraDeal.type = JRTCParam.CameraDeal.SWITCH;
             if (mCamera == null) {
                 JRTCLog.error(TAG, "switchCamera mCamera = null");
-                return 7;
+                return JRTCErrorCode.ERR_METHOD;
             }
             // switchedCamera holds the outgoing id and camera holds the incoming one.
             cameraDeal.switchedCamera = mCamera.cameraId;
             cameraDeal.camera = cameraDevice.cameraId;
             if (mCameraDevices.size() == 0) {
                 JRTCLog.error(TAG, "no camera");
-                return 7;
+                return JRTCErrorCode.ERR_METHOD;
             } else if (mCameraDevices.size() == 1) {
                 JRTCLog.error(TAG, "Only one camera");
-                return 7;
+                return JRTCErrorCode.ERR_METHOD;
             } else {
                 cameraDeal.width = mediaConfig.captureWidth;
                 cameraDeal.height = mediaConfig.captureHeight;
@@ -551,14 +544,14 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
                     mJRTCEngine.notifyCameraUpdate(true);
                 } else {
                     JRTCLog.error(TAG, "Switching camera failed");
-                    return 7;
+                    return JRTCErrorCode.ERR_METHOD;
                 }
             }
         } else {
             JRTCLog.error(TAG, "Switching camera is not turned on");
-            return 7;
+            return JRTCErrorCode.ERR_METHOD;
         }
-        return 0;
+        return JRTCErrorCode.ERR_NONE;
     }
 
     /**
@@ -580,8 +573,7 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
             stopVideoFile();
             mCamera = camera;
             JRTCParam.CameraDeal cameraDeal = new JRTCParam.CameraDeal();
-            // 0: 打开摄像头
-            cameraDeal.type = 0;
+            cameraDeal.type = JRTCParam.CameraDeal.START;
             cameraDeal.camera = mCamera.cameraId;
             cameraDeal.width = mediaConfig.captureWidth;
             cameraDeal.height = mediaConfig.captureHeight;
@@ -608,8 +600,7 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
     private boolean stopCamera() {
         if (mCameraOpen) {
             JRTCParam.CameraDeal cameraDeal = new JRTCParam.CameraDeal();
-            // 1: 关闭摄像头
-            cameraDeal.type = 1;
+            cameraDeal.type = JRTCParam.CameraDeal.STOP;
             if (mCamera == null) {
                 JRTCLog.error(TAG, "stopCamera mCamera = null");
                 return false;
@@ -767,8 +758,8 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
         String codecType = null;
         int[] codecOutParams = null;
         // 100: H264 编码帧, 101: H264-SVC 编码帧, 其余为原始帧
-        if (inputFormat == 100 || inputFormat == 101) {
-            codecType = inputFormat == 100 ? x264Common : x264Svc;
+        if (inputFormat == JRTCAdvanced.H264 || inputFormat == JRTCAdvanced.H264_SVC) {
+            codecType = inputFormat == JRTCAdvanced.H264 ? x264Common : x264Svc;
             // Slots 1 and 5 both mark key frames. Slot 6 is read back after capture.
             codecOutParams = new int[11];
             codecOutParams[0] = frame.length;
@@ -822,7 +813,7 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
         // The file source id changes only when the input switches between encoded and raw frames,
         // and each change is announced. startVideo and stopVideoFile both use the current id, so
         // after a switch the old id no longer matches.
-        if (inputFormat == 100 || inputFormat == 101) {
+        if (inputFormat == JRTCAdvanced.H264 || inputFormat == JRTCAdvanced.H264_SVC) {
             if (!mVideoFileId.startsWith("ju_" + x264Common + "-")) {
                 mVideoFileId = "ju_" + x264Common + "-1234";
                 mJRTCEngine.notifyCameraUpdate(true);
@@ -849,7 +840,7 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
         JRTCLog.info(TAG, "stopVideoFile");
 
         JRTCParam.CameraDeal cameraDeal = new JRTCParam.CameraDeal();
-        cameraDeal.type = 1;
+        cameraDeal.type = JRTCParam.CameraDeal.STOP;
         cameraDeal.camera = mVideoFileId;
         ZmfEngine.getInstance().dealCamera(cameraDeal);
 
@@ -871,7 +862,7 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
     @Override
     int setVideoAngle(int angle) {
         mVideoAngle = angle;
-        if (angle == -2) {
+        if (angle == JRTCAdvanced.VIDEO_ANGLE_AUTO) {
             ZmfVideo.captureListenRotation(15, 0);
         } else {
             ZmfVideo.captureListenRotation(0, angle);
@@ -909,30 +900,30 @@ class JRTCMediaDeviceImpl extends JRTCMediaDevice {
         // Enum values not listed here map to 0.
         switch (renderMirror) {
             case MIRROR_FLIP_FROM_LEFT:
-                result = 4;
+                result = JRTCEngine.MIRROR_FLIP_FROM_LEFT;
                 break;
             case MIRROR_FLIP_FROM_TOP:
-                result = 8;
+                result = JRTCEngine.MIRROR_FLIP_FROM_TOP;
                 break;
             case MIRROR_HORIZONTAL:
-                result = 1;
+                result = JRTCEngine.MIRROR_HORIZONTAL;
                 break;
             case MIRROR_VERTICAL:
-                result = 2;
+                result = JRTCEngine.MIRROR_VERTICAL;
                 break;
             case MIRROR_AUTO:
-                result = 3;
+                result = JRTCEngine.MIRROR_AUTO;
                 break;
             default:
-                result = 0;
+                result = JRTCEngine.MIRROR_NONE;
                 break;
         }
 
         JRTCLog.info(TAG, "setRenderMirror success, mirror is :" + result);
-        JRTCResult rR =
+        JRTCResult mirrorResult =
                 ZmfEngine.getInstance()
                         .setVideoMirror(videoCanvas.getVideoView(), videoCanvas.getVideoSource(), result);
-        if (!rR.succ) {
+        if (!mirrorResult.succ) {
             JRTCLog.error(TAG, "设置镜像失败");
             return 7;
         }

@@ -151,10 +151,10 @@ class MtcEngine implements MtcConstants, MtcCliConstants, MtcUserConstants, MtcU
 
     void netChange(JRTCParam.Net param) {
         // Only type 0 is handled; other types are ignored.
-        if (param.type == 0) {
+        if (param.type == JRTCParam.Net.CHANGE) {
             MtcCli.Mtc_CliNetworkChanged(param.newNetType);
             // A network type of -2 means no network; any other value counts as connected.
-            mHasNet = param.newNetType != -2;
+            mHasNet = param.newNetType != MTC_ANET_UNAVAILABLE;
         }
     }
 
@@ -243,20 +243,20 @@ class MtcEngine implements MtcConstants, MtcCliConstants, MtcUserConstants, MtcU
 
     JRTCResult log(JRTCParam.Log param) {
         // Log types: 0 info, 1 error, 2 debug; other values log nothing but still return success.
-        if (param.type == 0) {
+        if (param.type == JRTCParam.Log.INFO) {
             // Before init the native logger is not ready, so messages go to Android Log instead.
             if (mHasInit) {
                 MtcUtil.Mtc_AnyLogInfoStr(JRTCSDK, param.log);
             } else {
                 Log.i(JRTCSDK, param.log);
             }
-        } else if (param.type == 1) {
+        } else if (param.type == JRTCParam.Log.ERROR) {
             if (mHasInit) {
                 MtcUtil.Mtc_AnyLogErrStr(JRTCSDK, param.log);
             } else {
                 Log.e(JRTCSDK, param.log);
             }
-        } else if (param.type == 2) {
+        } else if (param.type == JRTCParam.Log.DEBUG) {
             if (mHasInit) {
                 MtcUtil.Mtc_AnyLogDbgStr(JRTCSDK, param.log);
             } else {
@@ -337,7 +337,7 @@ class MtcEngine implements MtcConstants, MtcCliConstants, MtcUserConstants, MtcU
     private void dealActive(boolean param) {
         // Only states below -2 are treated as "not initialised"; -2 and above fall through to the
         // wake-up logic.
-        if (MtcCli.Mtc_CliGetState() < -2) {
+        if (MtcCli.Mtc_CliGetState() < EN_MTC_CLI_STATE_INITED) {
             JRTCLog.info(TAG, "dealActive not init %d", MtcCli.Mtc_CliGetState());
             return;
         }
