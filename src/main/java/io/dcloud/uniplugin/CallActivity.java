@@ -230,7 +230,7 @@ public class CallActivity extends AppCompatActivity {
 
     /**
      * Syncs the canvases with the active call. It finishes the activity when no call remains, and
-     * does nothing with video unless the call is a video call whose state is at least STATE_TALKING.
+     * does nothing with video unless the call is a video call whose state is at least 2.
      */
     public void updateUi() {
         JCCallItem callItem = JCManager.getInstance().call.getActiveCallItem();
@@ -239,7 +239,7 @@ public class CallActivity extends AppCompatActivity {
             return;
         }
         //状态
-        if (callItem.getVideo() && callItem.getState() >= JCCallItem.STATE_TALKING) {
+        if (callItem.getVideo() && callItem.getState() >= 2) {
             if (callItem.getUploadVideoStreamSelf()) { //自己显示
                 if (mLocalCanvas == null) {
                     mLocalCanvas = callItem.startSelfVideo(1);
