@@ -235,6 +235,11 @@ public class C68ModuleTest {
         call("getAlarmList", null);
         assertEquals(Arrays.asList("getAlarmList {\"data\":[{\"alarmHour\":7,\"alarmType\":2,\"alarmMinute\":30,"
                 + "\"weekRepeat\":[true,false,true,false,false,false,false],\"on_off\":true}],\"status\":0}"), replies);
+        // Do-not-disturb: each period keeps its own switch; the third is off while the whole is on.
+        call("getDisturbSetting", null);
+        assertEquals("getDisturbSetting {\"data\":{\"sleepBeans\":[{\"endHour\":7,\"endMin\":0,\"startHour\":22,\"startMin\":0,\"switch\":true},"
+                + "{\"endHour\":14,\"endMin\":0,\"startHour\":12,\"startMin\":0,\"switch\":false},"
+                + "{\"endHour\":0,\"endMin\":0,\"startHour\":0,\"startMin\":0,\"switch\":false}],\"switch\":true},\"status\":0}", last());
     }
 
     @Test

@@ -1620,8 +1620,7 @@ public class BaseDataHandler {
 
     /**
      * Three do-not-disturb periods of 5 bytes each, starting at offsets 3, 8 and 13. Bit 0 of the
-     * first byte of each period is its switch. Byte 18 is the overall switch, and it also
-     * overwrites the third period's switch.
+     * first byte of each period is its switch. Byte 18 is the overall switch.
      */
     private HandlerBleDataResult handlerSleep(byte[] value) {
         HandlerBleDataResult result = new HandlerBleDataResult();
@@ -1652,7 +1651,6 @@ public class BaseDataHandler {
         sleep3.setEndMin(ByteDataConvertUtil.Byte2Int(value[17]));
 
         boolean isOpen = ByteDataConvertUtil.Byte2Int(value[18]) == 1;
-        sleep3.setSwitch(isOpen);
         list.add(sleep1);
         list.add(sleep2);
         list.add(sleep3);
