@@ -22,7 +22,6 @@ import org.json.JSONObject;
 
 /**
  * Turns a native conference notification (a name plus a JSON string) into typed Java objects.
- * CONF_RECORD_START_FAIL is declared, but the parser never assigns it.
  */
 class JRTCChannelNotify {
     public static final int CONF_NONE = 0;
@@ -365,10 +364,16 @@ class JRTCChannelNotify {
 
                 } else if (TextUtils.equals(name, MtcConfRecordFailNotification)) {
                     type = CONF_RECORD_FAIL;
+                    record = new Record();
+                    record.reason = jo.optString("reason");
+                    record.filePath = jo.optString(MtcConfRecordFilePathKey);
                 } else if (TextUtils.equals(name, MtcConfRecordStartOkNotification)) {
                     type = CONF_RECORD_START_OK;
                 } else if (TextUtils.equals(name, MtcConfRecordStartFailNotification)) {
-                    // A failed record start leaves the type unset.
+                    type = CONF_RECORD_START_FAIL;
+                    record = new Record();
+                    record.reason = jo.optString("reason");
+                    record.filePath = jo.optString(MtcConfRecordFilePathKey);
                 } else if (TextUtils.equals(name, MtcConfRecordStopOkNotification)) {
                     type = CONF_RECORD_STOP_OK;
                     record = new Record();

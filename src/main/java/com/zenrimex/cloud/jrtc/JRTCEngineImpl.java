@@ -834,7 +834,7 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
         } else if (msgConf.type == JRTCChannelNotify.CONF_RECORD_START_OK) {
             notifyRecordStart();
         } else if (msgConf.type == JRTCChannelNotify.CONF_RECORD_START_FAIL) {
-            // This record event is not reported
+            notifyRecordFailed(msgConf.record.filePath, msgConf.record.reason);
         } else if (msgConf.type == JRTCChannelNotify.CONF_RECORD_STOP_FAIL ||
                 msgConf.type == JRTCChannelNotify.CONF_RECORD_FAIL) {
             notifyRecordFailed(msgConf.record.filePath, msgConf.record.reason);

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -171,6 +172,20 @@ public class JCEngineTest {
         assertTrue(data.get(1).getString(0).endsWith("/meeting.aac"));
         // Stopping again: nothing is recording.
         assertEquals(305, call("stopRecording", "{\"channelId\":\"room1\"}"));
+    }
+
+    @Test
+    public void aRecordingThatFailsToStartOrLaterIsReported() throws Exception {
+        joined();
+        // As the native layer reports them, to the class that the engine gave it.
+        Method notified = Class.forName("com.zenrimex.cloud.jrtc.MtcEngine").getDeclaredMethod("notified", String.class, int.class, String.class);
+        notified.setAccessible(true);
+        notified.invoke(null, "MtcConfRecordStartFailNotification", 0, "{\"MtcConfRecordFilePathKey\":\"a.aac\",\"reason\":\"busy\"}");
+        notified.invoke(null, "MtcConfRecordFailNotification", 0, "{\"MtcConfRecordFilePathKey\":\"b.aac\",\"reason\":\"full\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("onRecordFailed", "onRecordFailed"), names);
+        assertEquals(JSON.parseArray("[\"a.aac\",\"busy\"]"), data.get(0));
+        assertEquals(JSON.parseArray("[\"b.aac\",\"full\"]"), data.get(1));
     }
 
     @Test
