@@ -833,9 +833,8 @@ class JRTCEngineImpl extends JRTCEngine implements ZmfEngine.ZmfNotifyListener, 
             }
         } else if (msgConf.type == JRTCChannelNotify.CONF_RECORD_START_OK) {
             notifyRecordStart();
-        } else if (msgConf.type == JRTCChannelNotify.CONF_RECORD_START_FAIL) {
-            notifyRecordFailed(msgConf.record.filePath, msgConf.record.reason);
-        } else if (msgConf.type == JRTCChannelNotify.CONF_RECORD_STOP_FAIL ||
+        } else if (msgConf.type == JRTCChannelNotify.CONF_RECORD_START_FAIL ||
+                msgConf.type == JRTCChannelNotify.CONF_RECORD_STOP_FAIL ||
                 msgConf.type == JRTCChannelNotify.CONF_RECORD_FAIL) {
             notifyRecordFailed(msgConf.record.filePath, msgConf.record.reason);
         } else if (msgConf.type == JRTCChannelNotify.CONF_RECORD_STOP_OK) {
